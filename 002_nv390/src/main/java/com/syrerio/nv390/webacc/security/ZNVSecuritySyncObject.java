@@ -1,0 +1,8 @@
+package com.syrerio.nv390.webacc.security;
+
+/**
+ * An empty class.
+ */
+class ZNVSecuritySyncObject
+{
+}
