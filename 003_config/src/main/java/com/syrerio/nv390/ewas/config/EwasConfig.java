@@ -363,7 +363,7 @@ public class EwasConfig
 					                                   INVALIDATIONTIMEOUT);
 
 			if (value != null)
-					System.out.println(bundle_.getString("TIMEOUT") + value.toString());	
+					System.out.println(bundle_.getString("TIMEOUT") + ": " + value.toString());	
 		}
 		catch (Exception e)
 		{
