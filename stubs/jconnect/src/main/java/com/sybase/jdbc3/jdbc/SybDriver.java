@@ -1,0 +1,78 @@
+package com.sybase.jdbc3.jdbc;
+
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+/**
+ * Stand-in (stubs/jconnect) for the Sybase jConnect JDBC driver that reaches the ObjectServer's
+ * alert database. It takes URLs of the form jdbc:sybase:Tds:host:port[/database] and hands the
+ * connection on to the MySQL driver, against the "alerts" database (or the one named) on that
+ * host and port.
+ */
+public class SybDriver implements Driver {
+
+	private static final String PREFIX = "jdbc:sybase:Tds:";
+
+	private final Driver mysql;
+
+	static {
+		try {
+			DriverManager.registerDriver(new SybDriver());
+		} catch (SQLException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
+
+	public SybDriver() throws SQLException {
+		mysql = new com.mysql.cj.jdbc.Driver();
+	}
+
+	/** @return the MySQL URL for a jConnect URL, e.g. jdbc:mysql://db1:3306/alerts */
+	static String toMysqlUrl(String url) {
+		String rest = url.substring(PREFIX.length());
+		String database = "alerts";
+		int slash = rest.indexOf('/');
+		if (slash >= 0) {
+			database = rest.substring(slash + 1);
+			rest = rest.substring(0, slash);
+		}
+		return "jdbc:mysql://" + rest + "/" + database;
+	}
+
+	public Connection connect(String url, Properties info) throws SQLException {
+		if (!acceptsURL(url)) {
+			return null;
+		}
+		return mysql.connect(toMysqlUrl(url), info);
+	}
+
+	public boolean acceptsURL(String url) {
+		return url != null && url.startsWith(PREFIX);
+	}
+
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
+		return mysql.getPropertyInfo(toMysqlUrl(url), info);
+	}
+
+	public int getMajorVersion() {
+		return 1;
+	}
+
+	public int getMinorVersion() {
+		return 0;
+	}
+
+	public boolean jdbcCompliant() {
+		return false;
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new SQLFeatureNotSupportedException();
+	}
+}
