@@ -187,10 +187,8 @@ public class FLCP_UI_FileHandler {
 			write(out, "PROP002", "cmdserver_port", "" + portNumber);
 			write(out, "PROP003", "command_timeout", "" + commandTimeout);
 			write(out, "PROP004", "SECURE_HOST_CONNECTION", secureMode ? "TRUE" : "FALSE");
-			write(out, "PROP005", null, null);
-			write(out, "PROP006", "SECURE_HOST_SERVER_PRIV", serverPrivateFile);
-			write(out, "PROP005", null, null);
-			write(out, "PROP007", "SECURE_HOST_SERVER_PW", encrypt(serverKeyPW));
+			write(out, "PROP005 PROP006", "SECURE_HOST_SERVER_PRIV", serverPrivateFile);
+			write(out, "PROP005 PROP007", "SECURE_HOST_SERVER_PW", encrypt(serverKeyPW));
 			write(out, "PROP008", "DATABASE_HOST", databaseAddress);
 			write(out, "PROP009", "ALERT_HOST", alertAddress);
 			write(out, "PROP010", "DATABASE_USER", dbUsername);
@@ -214,12 +212,13 @@ public class FLCP_UI_FileHandler {
 		return FLCP_MessagesUtil.getString(null, key);
 	}
 
-	private void write(PrintWriter out, String comment, String key, String value) {
+	/** Writes a blank line, the comments (PROP keys, blank-separated), and key=value. */
+	private void write(PrintWriter out, String comments, String key, String value) {
 		out.println();
-		out.println(text(comment));
-		if (key != null) {
-			out.println(key + "=" + (value == null ? "" : value.replace("\\", "\\\\")));
+		for (String comment : comments.split(" ")) {
+			out.println(text(comment));
 		}
+		out.println(key + "=" + (value == null ? "" : value.replace("\\", "\\\\")));
 	}
 
 	/** Forgets the values read, so that the next processProperties reads the file again. */
