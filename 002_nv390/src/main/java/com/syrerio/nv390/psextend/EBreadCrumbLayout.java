@@ -64,6 +64,7 @@ public class EBreadCrumbLayout extends WBoxLayout
   private WImage[]   delim_         = null;
   private WTextComponent pgTitle_   = null;
   private WHyperlink[] trail_       = null;
+  private WTextComponent description_ = null;
 
   // Method names used in trace records.
   private static final String RASEBreadCrumbLayout  = "EBreadCrumbLayout";
@@ -99,6 +100,21 @@ public class EBreadCrumbLayout extends WBoxLayout
     if (trcLogger.isLoggable(4L))
        trcLogger.exit(4L, CLASSNAME, RASEBreadCrumbLayout);
   } // end EBreadCrumbLayout(HttpServletRequest)
+
+  // The description shown on the line below the crumbs; null or "" clears it.
+  public String getDescription()
+  {
+    return (description_ == null) ? null : description_.getText();
+  }
+
+  public void setDescription(String desc)
+  {
+    if (description_ == null) {
+      description_ = new WTextComponent(desc);
+      lineLayout_.add(description_);
+    }
+    description_.setText(desc);
+  }
 
   // Builds the crumb trail from the task's navigation history: one hyperlink
   //   per earlier page, followed by the title of the current page.

@@ -14,6 +14,7 @@ import com.syrerio.nv390.util.PageBldUtil;
 import com.syrerio.nv390.util.ReqAttribUtil;
 import com.syrerio.nv390.util.ResourceBundleHelper;
 import com.syrerio.nv390.util.UserSettings;
+import com.syrerio.nv390.util.UserPersistentInfo;
 import com.syrerio.nv390.webacc.servlets.FLB_NvServ;
 import com.syrerio.nv390.webacc.servlets.UserContext;
 
@@ -1499,6 +1500,7 @@ public class ZNVSecurity extends HttpServlet
       trcLogger.entry(4L, CLASSNAME, "init(ServletConfig)");
 
     super.init(config);
+    UserPersistentInfo.oneTimeInitialization(getServletContext());
 
     checkIpAddr_ = config.getInitParameter("CHECK_IP_ADDR");
 

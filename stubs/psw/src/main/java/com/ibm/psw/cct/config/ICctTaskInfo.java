@@ -1,0 +1,15 @@
+package com.ibm.psw.cct.config;
+
+import java.util.Locale;
+
+/**
+ * Stand-in for a console component library that can't be had: a task of the console's
+ * configuration.
+ */
+public interface ICctTaskInfo {
+    String getID();
+    String getTaskURL();
+    String getTaskHelpURL();
+    /** The task's label in the locale. */
+    String getText(Locale locale);
+}

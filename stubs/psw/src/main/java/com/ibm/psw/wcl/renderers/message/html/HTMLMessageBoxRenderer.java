@@ -1,0 +1,89 @@
+package com.ibm.psw.wcl.renderers.message.html;
+
+import com.ibm.psw.wcl.components.message.MessageInfo;
+import com.ibm.psw.wcl.components.message.WMessageBox;
+import com.ibm.psw.wcl.core.RenderingContext;
+import com.ibm.psw.wcl.core.WComponent;
+import com.ibm.psw.wcl.core.renderer.RendererException;
+import com.ibm.psw.wcl.core.renderer.output.IOutput;
+import com.ibm.psw.wcl.core.renderer.output.html.HTMLOutput;
+import com.ibm.psw.wcl.core.skin.AStyleInfo;
+
+import java.awt.ComponentOrientation;
+import java.util.Iterator;
+
+import org.w3c.dom.Element;
+
+/**
+ * Stand-in for a console component library that can't be had: renders a message box as HTML,
+ * one paragraph a message (its ID, or ID link, and its text) and the close link; with the helpers
+ * a renderer of its own builds on.
+ */
+public class HTMLMessageBoxRenderer {
+
+    public IOutput render(RenderingContext context, Object obj) throws RendererException {
+        if (!(obj instanceof WMessageBox)) {
+            throw new RendererException("HTMLMessageBoxRenderer: render(): Render object is not a WMessageBox.");
+        }
+        WMessageBox box = (WMessageBox) obj;
+        if (!box.hasMessages()) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder("<div class=\"mb\">");
+        for (Iterator it = box.getMessages(); it.hasNext(); ) {
+            MessageInfo m = (MessageInfo) it.next();
+            WComponent link = box.getMessageBoxComponent(m.getMsgID());
+            sb.append("<p>").append(link != null ? link.getOutput(context).getContent() : WComponent.escape(m.getMsgID()))
+              .append(' ').append(WComponent.escape(m.getMsgText())).append("</p>");
+        }
+        if (box.isCloseLinkVisible()) {
+            sb.append(box.getMessageBoxComponent(box.makeUnique("closeLink")).getOutput(context).getContent());
+        }
+        return new HTMLOutput(sb.append("</div>").toString(), "");
+    }
+
+    protected AStyleInfo getStyleInfo(RenderingContext context, WComponent comp) {
+        return comp.getStyleInfo() != null ? comp.getStyleInfo() : context.getSkin().getStyleInfo(comp.getClass());
+    }
+
+    /** Gives the element the style class and its CSS properties. */
+    protected void renderCssStyles(RenderingContext context, WComponent comp, Element element, String styleClass) {
+        element.setAttribute("class", styleClass);
+        String style = getStyleInfo(context, comp).getStyle(styleClass);
+        if (style.length() > 0) {
+            element.setAttribute("style", style);
+        }
+    }
+
+    /** Right to left for the languages written so. */
+    protected void renderDirection(RenderingContext context, WComponent comp, Element element) {
+        if (!getComponentOrientation(context, comp).isLeftToRight()) {
+            element.setAttribute("dir", "rtl");
+        }
+    }
+
+    protected ComponentOrientation getComponentOrientation(RenderingContext context, WComponent comp) {
+        return ComponentOrientation.getOrientation(context.getLocale());
+    }
+
+    protected String getImageValue(RenderingContext context, WComponent comp, String key) {
+        return getStyleInfo(context, comp).getImage(key, 0);
+    }
+
+    protected String getImageWidth(RenderingContext context, WComponent comp, String key) {
+        return getStyleInfo(context, comp).getImage(key, 1);
+    }
+
+    protected String getImageHeight(RenderingContext context, WComponent comp, String key) {
+        return getStyleInfo(context, comp).getImage(key, 2);
+    }
+
+    /** Scripts that show a field description on focus: the description area is not scripted here. */
+    protected String getFDAOnFocus(RenderingContext context, WComponent comp, String key) {
+        return null;
+    }
+
+    protected String getFDAOnBlur(RenderingContext context, WComponent comp) {
+        return null;
+    }
+}
