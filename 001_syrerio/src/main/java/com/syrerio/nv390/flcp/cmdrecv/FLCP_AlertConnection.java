@@ -134,7 +134,7 @@ public class FLCP_AlertConnection {
 			} catch (SQLException e) {
 				// Only FLCP006E and FLCP008E messages are retried within the count. Because of how
 				// && and || group, a retry value of -1 retries any SQLException with no limit.
-				String msg = FLCP_Agent.translateSQLException(e, 2);
+				String msg = FLCP_Agent.translateSQLException(e, 1);
 				// need to handle new error codes...
 				// a retry count of -1 retries for ever
 				if ((msg.startsWith("FLCP006E") || msg.startsWith("FLCP008E"))

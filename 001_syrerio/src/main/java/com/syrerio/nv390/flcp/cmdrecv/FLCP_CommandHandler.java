@@ -144,10 +144,12 @@ public class FLCP_CommandHandler implements Runnable {
 					} else	if (commandString.equalsIgnoreCase("agentup")) {
 						FLCP_AlertConnection alrt = new FLCP_AlertConnection(myAgent.getMyDB(), myAgent);
 						alrt.raiseMSMEventUP();
+						alrt.CloseConnection();
 						returnString = "Sent agent up";
 					} else if (commandString.equalsIgnoreCase("agentdn")) {
 						FLCP_AlertConnection alrt = new FLCP_AlertConnection(myAgent.getMyDB(), myAgent);
 						alrt.raiseMSMEventDown();
+						alrt.CloseConnection();
 						returnString = "Sent agent Down";
 					} else if (commandString.equalsIgnoreCase("views")) {
 

@@ -92,7 +92,8 @@ public class FLCP_Gettopo {
 			 FLCP_DB_Base myDB = new FLCP_DB_Base(myAgent);
 			 
 			 // Local scope, so close to use 
-			 FLCP_NCIMConnection ncim;
+			 FLCP_NCIMConnection ncim = null;
+			 FLCP_AlertConnection alerts = null;
 
 			 try {
 	
@@ -104,7 +105,7 @@ public class FLCP_Gettopo {
 				
 				// Open the alerting connection 
 				
-                FLCP_AlertConnection alerts = new FLCP_AlertConnection(myDB, myAgent);
+                alerts = new FLCP_AlertConnection(myDB, myAgent);
 				
                 // Make sure the topology is up to date 
                 
@@ -162,7 +163,7 @@ public class FLCP_Gettopo {
 			}
 			
 			// Clean up variables 
-			ncim = null;
+			if (ncim != null) ncim.CloseConnection(); if (alerts != null) alerts.CloseConnection();
 			myDB = null;
 
 		} // End of else, so it's not call for Gettopo debug file 
@@ -195,7 +196,7 @@ public class FLCP_Gettopo {
 			
 			 
 			 // Local scope, so close to use 
-			 FLCP_NCIMConnection ncim;
+			 FLCP_NCIMConnection ncim = null;
 
 			 Integer DB_in_process = FLCP_Constants.DB_NCIM;
 			 FLCP_DB_Base myDB = new FLCP_DB_Base(myAgent);
@@ -252,7 +253,7 @@ public class FLCP_Gettopo {
 			}
 			
 			// Clean up variables 
-			ncim = null;
+			if (ncim != null) ncim.CloseConnection();
 			myDB = null;
 
 		} // End of else, so it's not call for Gettopo debug file 
@@ -333,7 +334,8 @@ public class FLCP_Gettopo {
 
 		// Local scope so it gets closed if used. 
 		
-	    FLCP_NCIMConnection ncim ;
+	    FLCP_NCIMConnection ncim = null;
+	    FLCP_AlertConnection alerts = null;
 		
 	    try {
 	    	
@@ -344,7 +346,7 @@ public class FLCP_Gettopo {
 			DB_in_process = FLCP_Constants.DB_ALERT;
 			// Open the alerting connection 
 	                
-	        FLCP_AlertConnection alerts = new FLCP_AlertConnection(myDB, myAgent);
+	        alerts = new FLCP_AlertConnection(myDB, myAgent);
 			
 	              	// Now see if this is an intermediate point or an endpoint 
         	        
@@ -446,7 +448,7 @@ public class FLCP_Gettopo {
 
 	
 		// Clean up variables 
-		ncim = null;
+		if (ncim != null) ncim.CloseConnection(); if (alerts != null) alerts.CloseConnection();
 		myDB = null;
 		
 		FLCPLog.exit(className, methodName, retc);

@@ -435,9 +435,9 @@ public class FLCP_DB_Base {
 		if (aEntity != null)
 		{
 			FLCP_DB_Entity zEntity = AllEntity.get(zId);
-			if (zEntity != null)
+			// An end whose main node is not loaded (e.g. a host when hosts are left out) is skipped.
+			if (zEntity != null && zEntity.getMyMainNode() != null && aEntity.getMyMainNode() != null)
 			{
-				// Assumes both entities have a main node; a null main node throws here.
 				FLCP_DB_Entity aMain = (FLCP_DB_Entity)aEntity.getMyMainNode();
 				FLCP_DB_Entity zMain = (FLCP_DB_Entity)zEntity.getMyMainNode();
 
@@ -596,9 +596,8 @@ public class FLCP_DB_Base {
 		FLCPLog.debug_mid(className, methodName, "START GETPHYSICAL CHASSIS");
 		try
 		{
-			// The property key includes a trailing space. The second argument is the agent name,
-			// used as the default value.
-			String mgmtURL = FLCP_Properties.getProperty("MANAGEMENT_URL ",
+			// The host for {0} of the management URL; the agent name by default.
+			String mgmtURL = FLCP_Properties.getProperty("MANAGEMENT_URL",
 					FLCP_Agent.getMyAgentName());
 			iter = Chassis.values().iterator();
 			while (iter.hasNext())

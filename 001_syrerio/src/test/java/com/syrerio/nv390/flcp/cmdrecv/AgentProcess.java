@@ -9,6 +9,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,11 +116,33 @@ class AgentProcess implements AutoCloseable {
 		return new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8);
 	}
 
+	/** @return a connection to the stand-in NCIM database as the agent's user */
+	static Connection ncim() throws SQLException {
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ncim", "flcpagent", "Flcp4gent");
+	}
+
+	/** Runs the statements of a test resource, e.g. topology.sql. */
+	static void sql(String resource) throws Exception {
+		String script = new String(AgentProcess.class.getResourceAsStream("/" + resource).readAllBytes(),
+				StandardCharsets.UTF_8);
+		try (Connection c = ncim(); Statement s = c.createStatement()) {
+			for (String statement : script.replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
+				if (!statement.isBlank()) {
+					s.executeUpdate(statement);
+				}
+			}
+		}
+	}
+
+	/** Stops the agent (its shutdown hook runs) and removes its agent events. */
 	@Override
 	public void close() throws Exception {
 		if (agent != null && agent.isAlive()) {
 			agent.destroy();
 			agent.waitFor();
+		}
+		try (Connection c = ncim(); Statement s = c.createStatement()) {
+			s.executeUpdate("DELETE FROM alerts.status WHERE AlertKey LIKE '%->" + port + "->Agent %'");
 		}
 	}
 }

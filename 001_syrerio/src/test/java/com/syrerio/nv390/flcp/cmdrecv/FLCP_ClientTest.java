@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
@@ -16,13 +15,9 @@ class FLCP_ClientTest {
 
 	static AgentProcess agent;
 
-	static Connection ncim() throws Exception {
-		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ncim", "flcpagent", "Flcp4gent");
-	}
-
 	@BeforeAll
 	static void startAgent() throws Exception {
-		try (Connection c = ncim(); Statement s = c.createStatement()) {
+		try (Connection c = AgentProcess.ncim(); Statement s = c.createStatement()) {
 			s.executeUpdate("DELETE FROM domainMgr WHERE managerName = 'PrecisionIP'");
 			s.executeUpdate("DELETE FROM manager WHERE managerName = 'PrecisionIP'");
 			s.executeUpdate("INSERT INTO domainMgr (domainName, managerName) VALUES ('FLCPTEST', 'PrecisionIP')");
@@ -39,7 +34,7 @@ class FLCP_ClientTest {
 	@AfterAll
 	static void stopAgent() throws Exception {
 		agent.close();
-		try (Connection c = ncim(); Statement s = c.createStatement()) {
+		try (Connection c = AgentProcess.ncim(); Statement s = c.createStatement()) {
 			s.executeUpdate("DELETE FROM domainMgr WHERE domainName = 'FLCPTEST'");
 			s.executeUpdate("DELETE FROM manager WHERE managerName = 'PrecisionIP'");
 		}

@@ -24,7 +24,7 @@ class ShutdownTest {
 			assertTrue(a.agentOutput().contains("FLCP030I shutdown \nFLCP033I"), a.agentOutput());
 
 			String key = "@" + InetAddress.getLocalHost().getHostAddress() + "->" + a.port + "->Agent ";
-			try (Connection c = FLCP_ClientTest.ncim();
+			try (Connection c = AgentProcess.ncim();
 					PreparedStatement up = c.prepareStatement("SELECT Type, Severity FROM alerts.status WHERE AlertKey = ?")) {
 				up.setString(1, key + "Up");
 				ResultSet rs = up.executeQuery();
