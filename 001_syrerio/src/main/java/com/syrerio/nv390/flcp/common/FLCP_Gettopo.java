@@ -148,7 +148,7 @@ public class FLCP_Gettopo {
 				// Translate the exception if possible and write it into the message stream 
 				String msgString = FLCP_Agent.translateSQLException(e, DB_in_process); 
 				 
-				response.append(msgString);
+				response.append(msgString + " \n");
 				
 				// Both catch branches also end the text with "END OF REPORT", so the reply is
 				// terminated whether or not a caught error occurred.
@@ -240,7 +240,7 @@ public class FLCP_Gettopo {
 				// Translate the exception if possible and write it into the message stream 
 				String msgString = FLCP_Agent.translateSQLException(e, DB_in_process); 
 				 
-				response.append(msgString);
+				response.append(msgString + " \n");
 				
 				response.append("END OF REPORT\n");
 				
