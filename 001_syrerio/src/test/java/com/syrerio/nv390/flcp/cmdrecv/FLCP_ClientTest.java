@@ -74,7 +74,9 @@ class FLCP_ClientTest {
 	@Test
 	void clientsListsTheConnectedClients() throws Exception {
 		String out = agent.client("clients");
-		assertEquals(java.net.InetAddress.getByName("127.0.0.1").getHostName() + "\n\n", out);
+		String v4 = java.net.InetAddress.getByName("127.0.0.1").getHostName();
+		String v6 = java.net.InetAddress.getByName("::1").getHostName();
+		assertTrue(out.equals(v4 + "\n\n") || out.equals(v6 + "\n\n"), "this client alone: " + out);
 	}
 
 	@Test
