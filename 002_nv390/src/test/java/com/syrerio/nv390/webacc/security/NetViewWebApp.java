@@ -110,5 +110,8 @@ public class NetViewWebApp implements AutoCloseable {
         } catch (IOException exc) {
             // already closed
         }
+        try (java.util.stream.Stream<Path> files = Files.walk(data)) {
+            files.sorted(java.util.Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
     }
 }

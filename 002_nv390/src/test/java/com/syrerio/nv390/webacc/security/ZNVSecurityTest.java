@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syrerio.nv390.util.UserSettings;
 
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.AfterAll;
@@ -86,16 +88,21 @@ class ZNVSecurityTest {
         assertEquals(403, denied.statusCode());
         assertTrue(denied.body().contains("CNM1251E"), denied.body());
 
-        // The session's browser address changes
+        // The session's browser address changes: the same session from another local address
         HttpClient browser = NetViewWebApp.browser();
         app.get(browser, "/cnm01");
         String cookie = browser.cookieHandler().get().get(URI.create(app.url("127.0.0.1", "/")),
             java.util.Map.of()).get("Cookie").get(0);
-        HttpResponse<String> moved = HttpClient.newHttpClient().send(
-            HttpRequest.newBuilder(URI.create(app.url("[::1]", "/cnm01"))).header("Cookie", cookie)
-                       .build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(403, moved.statusCode());
-        assertTrue(moved.body().contains("CNM1200E"), moved.body());
+        String moved;
+        try (Socket socket = new Socket()) {
+            socket.bind(new InetSocketAddress("127.0.0.2", 0));
+            URI uri = URI.create(app.url("127.0.0.1", "/cnm01"));
+            socket.connect(new InetSocketAddress("127.0.0.1", uri.getPort()));
+            socket.getOutputStream().write(("GET " + uri.getPath() + " HTTP/1.0\r\nCookie: " + cookie
+                + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            moved = new String(socket.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+        assertTrue(moved.startsWith("HTTP/1.1 403") && moved.contains("CNM1200E"), moved);
     }
 
     @Test
