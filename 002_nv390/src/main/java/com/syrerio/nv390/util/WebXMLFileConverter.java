@@ -18,8 +18,10 @@ public class WebXMLFileConverter {
 		if ( args.length > 0 ) {
 			webxml_ = new File ( args[0] );
 		}
-		else
+		else {
 			System.out.println ( "did not give a file" );
+			return;
+		}
 		
 		fileToCreate_ = new File ( "web_ja_decimal.xml" ) ;
 		createWebXMLFile ();
