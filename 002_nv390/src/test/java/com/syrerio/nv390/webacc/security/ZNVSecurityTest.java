@@ -81,6 +81,11 @@ class ZNVSecurityTest {
         assertEquals(403, refused.statusCode());
         assertTrue(refused.body().contains("CNM1201E"), refused.body());
 
+        // Not signed on, and a frame that is not answered with the logon page
+        HttpResponse<String> frame = app.get(NetViewWebApp.browser(), "/cnm01?FKXWTITL");
+        assertEquals(403, frame.statusCode());
+        assertTrue(frame.body().contains("CNM1210E"), frame.body());
+
         // WEBAUTH=Y and an operator without web access
         HttpClient noWeb = NetViewWebApp.browser();
         assertEquals(302, app.signOn(noWeb, "OPER3", "PASS3").statusCode());
