@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.StringReader;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -19,6 +20,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Sends a host command through the session's FLB_NvServ, as the signed-on operator, and parses
@@ -67,7 +69,9 @@ public class TableParser implements RASITraceEvent {
         try {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            doc = dbf.newDocumentBuilder().parse(new InputSource(new StringReader(reply.toString())));
+            DocumentBuilder db = dbf.newDocumentBuilder();
+            db.setErrorHandler(new DefaultHandler()); // a reply that is not XML is no error here
+            doc = db.parse(new InputSource(new StringReader(reply.toString())));
         } catch (SAXException | IOException | ParserConfigurationException e) {
             // Not XML: the host answered with messages
             if (trcLogger.isLoggable(16L))
