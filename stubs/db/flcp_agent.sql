@@ -59,6 +59,8 @@ CREATE TABLE IF NOT EXISTS ncmib.mib_objects (OID VARCHAR(255) NOT NULL PRIMARY 
   assType INT, indexId INT, dbLabel VARCHAR(64));
 CREATE TABLE IF NOT EXISTS ncmonitor.gwplugins (pluginName VARCHAR(64) NOT NULL PRIMARY KEY,
   isEnabled VARCHAR(8));
+-- The gateway's zNetView stitcher plug-in, off until the agent's configure step enables it.
+INSERT IGNORE INTO ncmonitor.gwplugins (pluginName, isEnabled) VALUES ('zNetView', 'false');
 
 -- The ObjectServer's event list. Identifier is no key: a repeated event is a new row here.
 CREATE TABLE IF NOT EXISTS alerts.status (Serial INT NOT NULL AUTO_INCREMENT PRIMARY KEY,

@@ -1,6 +1,7 @@
 package com.syrerio.nv390.flcp.cmdrecv;
 
 import com.syrerio.nv390.flcp.common.FLCPLog;
+import com.syrerio.nv390.flcp.common.FLCP_Configure;
 import com.syrerio.nv390.flcp.common.FLCP_Constants;
 import com.syrerio.nv390.flcp.common.FLCP_Exception;
 import com.syrerio.nv390.flcp.common.FLCP_MessagesUtil;
@@ -98,6 +99,11 @@ public class FLCP_Agent {
 			} catch (Exception e) {
 				FLCPLog.exception(className, methodName, e);
 			}
+			// The configure step follows the window; it shows its own messages, its result is shown here
+			String result = new FLCP_Configure(this).startConf();
+			if (result != null) {
+				System.out.println(result);
+			}
 		}
 		debug = FLCP_Properties.getProperty("GETTOPO_DEBUG", "FALSE").equalsIgnoreCase("TRUE");
 
@@ -124,7 +130,7 @@ public class FLCP_Agent {
 
 	/**
 	 * Shows the properties window and waits until it is closed.
-	 * @return false when no window can be shown here
+	 * @return false when no window can be shown here, or it was cancelled or closed
 	 */
 	private boolean configure() {
 		String methodName = "configure";
@@ -143,6 +149,8 @@ public class FLCP_Agent {
 			while (propertiesUI.getUIState() == FLCP_Constants.VISABLE) {
 				Thread.sleep(250);
 			}
+			// Cancel or a closed window stops the agent
+			return propertiesUI.getUIState() == FLCP_Constants.OK_PUSHED;
 		} catch (Exception e) {
 			FLCPLog.exception(className, methodName, e);
 			System.out.println(FLCP_MessagesUtil.getStringLog(null, "FLCP012E"));
@@ -150,7 +158,6 @@ public class FLCP_Agent {
 		} finally {
 			propertiesUI = null;
 		}
-		return true;
 	}
 
 	/**

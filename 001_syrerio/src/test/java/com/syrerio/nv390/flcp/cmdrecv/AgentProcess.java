@@ -15,7 +15,9 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Test helper: a working directory made from the shipped one (001_syrerio/agent) with a free
@@ -25,13 +27,15 @@ class AgentProcess implements AutoCloseable {
 
 	final Path dir;
 	final int port;
+	/** Environment variables of the programs run here; with DISPLAY they may open windows. */
+	final Map<String, String> env = new HashMap<String, String>();
 	private Process agent;
 	private final ByteArrayOutputStream agentOut = new ByteArrayOutputStream();
 
 	AgentProcess() throws IOException {
 		dir = Files.createTempDirectory("flcp-agent");
 		for (String f : new String[] { "FLCP_Defaults.properties", "FLCP_Agent.properties", "command.xml",
-				"FLCP_jlog.properties" }) {
+				"FLCP_jlog.properties", "FLCP_inst.properties", "zOSInfo.agnt", "zOSInfo.pl" }) {
 			Files.copy(new File("agent", f).toPath(), dir.resolve(f), StandardCopyOption.REPLACE_EXISTING);
 		}
 		try (ServerSocket s = new ServerSocket(0)) {
@@ -60,10 +64,12 @@ class AgentProcess implements AutoCloseable {
 	}
 
 	private ProcessBuilder java(String mainClass, String... args) {
-		List<String> cmd = new ArrayList<String>(Arrays.asList("java", "-Djava.awt.headless=true", "-cp",
-				System.getProperty("java.class.path"), mainClass));
+		List<String> cmd = new ArrayList<String>(Arrays.asList("java", "-Djava.awt.headless=" + !env.containsKey("DISPLAY"),
+				"-cp", System.getProperty("java.class.path"), mainClass));
 		cmd.addAll(Arrays.asList(args));
-		return new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true);
+		ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir.toFile()).redirectErrorStream(true);
+		pb.environment().putAll(env);
+		return pb;
 	}
 
 	/** Runs a program of the module in the working directory; @return its output */

@@ -1,5 +1,8 @@
 package com.sybase.jdbc3.jdbc;
 
+import com.mysql.cj.exceptions.ExceptionInterceptor;
+import com.mysql.cj.log.Log;
+
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
@@ -13,7 +16,8 @@ import java.util.logging.Logger;
  * Stand-in (stubs/jconnect) for the Sybase jConnect JDBC driver that reaches the ObjectServer's
  * alert database. It takes URLs of the form jdbc:sybase:Tds:host:port[/database] and hands the
  * connection on to the MySQL driver, against the "alerts" database (or the one named) on that
- * host and port.
+ * host and port. MySQL's error "duplicate column" (1060) is reported with the ObjectServer's code for
+ * a column that already exists, 20000.
  */
 public class SybDriver implements Driver {
 
@@ -49,7 +53,27 @@ public class SybDriver implements Driver {
 		if (!acceptsURL(url)) {
 			return null;
 		}
-		return mysql.connect(toMysqlUrl(url), info);
+		Properties settings = new Properties();
+		settings.putAll(info);
+		settings.setProperty("exceptionInterceptors", ErrorCodes.class.getName());
+		return mysql.connect(toMysqlUrl(url), settings);
+	}
+
+	/** Gives MySQL's errors the ObjectServer's error codes where they differ. */
+	public static class ErrorCodes implements ExceptionInterceptor {
+		public ExceptionInterceptor init(Properties props, Log log) {
+			return this;
+		}
+
+		public void destroy() {
+		}
+
+		public Exception interceptException(Exception e) {
+			if (e instanceof SQLException && ((SQLException) e).getErrorCode() == 1060) {
+				return new SQLException(e.getMessage(), ((SQLException) e).getSQLState(), 20000, e);
+			}
+			return null;
+		}
 	}
 
 	public boolean acceptsURL(String url) {
