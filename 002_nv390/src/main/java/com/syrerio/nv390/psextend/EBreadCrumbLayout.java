@@ -129,13 +129,8 @@ public class EBreadCrumbLayout extends WBoxLayout
     // Expects the mediator in the session under SESSVAR_MEDIATOR.
     WccCanvas wccCanvas =
          ((WccMediator)session.getAttribute("SESSVAR_MEDIATOR")).getCanvas();
+    // The whole task URL, query included, keys the session objects, as in TaskNavManager.getPage.
     String taskURL = wccCanvas.getTaskURL();
-    // The query string is cut off so the session keys are built from the bare task URL. For
-    // example, "a/b?x=1" becomes "a/b". BreadCrumbListener cuts it the same way, so both find the
-    // same objects.
-    int index = taskURL.indexOf("?");
-    if (index != -1)
-       taskURL = taskURL.substring(0, index);
                                                                                     
     TaskNavigationObject taskNavObj = 
       (TaskNavigationObject)session.getAttribute("SESSVAR_TASK_NAV_OBJ"+taskURL);
@@ -305,9 +300,6 @@ public class EBreadCrumbLayout extends WBoxLayout
 
         WccCanvas wccCanvas = wccMediator.getCanvas();
         String taskURL = wccCanvas.getTaskURL();
-        int index = taskURL.indexOf("?");
-        if (index != -1)
-           taskURL = taskURL.substring(0, index);
 	if (trcLogger.isLoggable(16L))
             trcLogger.trace(16L, CLASSNAME, RAScommandPerformed,
                ": Clicked bread crumb for task ID ==> " + taskURL);

@@ -1,12 +1,37 @@
 package com.syrerio.nv390.webacc.servlets;
 
+import com.ibm.psw.cct.config.ICctConfig;
+import com.ibm.psw.cct.console.CctConsole;
+import com.ibm.psw.cct.console.CctPortfolioModel;
+import com.ibm.psw.cct.context.CctTaskContext;
+import com.ibm.psw.wcc.canvas.WccCanvas;
+import com.ibm.psw.wcc.context.IWccContext;
+import com.ibm.psw.wcc.mediator.WccMediator;
+import com.ibm.psw.wcc.portfolio.WccPortfolio;
+import com.ibm.psw.wcl.core.RenderingContext;
+import com.ibm.psw.wcl.core.TriggerContext;
+import com.ibm.psw.wcl.core.WclFacade;
+import com.ibm.psw.wcl.core.form.WForm;
+import com.ibm.psw.wcl.core.markup.WContentMarkup;
+import com.ibm.psw.wcl.core.renderer.RendererException;
+import com.ibm.psw.wcl.core.renderer.RendererInfo;
 import com.ibm.ras.RASITraceEvent;
 import com.ibm.ras.RASTraceLogger;
 import com.syrerio.netview.ras.RasUtil;
 import com.syrerio.nv390.nls.FLB_servletBun;
+import com.syrerio.nv390.psextend.EBackButton;
+import com.syrerio.nv390.psextend.ECloseTaskButton;
+import com.syrerio.nv390.psextend.EPage;
 import com.syrerio.nv390.util.IUserConstants;
 import com.syrerio.nv390.util.NetviewBufferedReader;
+import com.syrerio.nv390.util.PageBldUtil;
+import com.syrerio.nv390.util.PortfolioUtil;
+import com.syrerio.nv390.util.ReqAttribUtil;
+import com.syrerio.nv390.webacc.portfoliomisc.ErrorPage;
+import com.syrerio.nv390.webacc.portfoliomisc.ProgressPage;
 import com.syrerio.nv390.webacc.security.ZNVSecurity;
+import com.syrerio.nv390.webacc.security.ZNVSecurityInfo;
+import com.syrerio.nv390.webacc.security.ZNVSecurityInfoForOneNV;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -18,14 +43,17 @@ import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.MessageFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.ResourceBundle;
+import java.util.Vector;
 
 import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
@@ -63,7 +91,8 @@ import javax.servlet.http.HttpSession;
  * <p>Each host member returns the reply lines, or appends the failure to its error StringBuffer
  * (with FLB_servletBun's texts) and returns null: a non-empty error StringBuffer means failure.</p>
  */
-public class FLB_NvServ extends HttpServlet implements IUserConstants, RASITraceEvent {
+public class FLB_NvServ extends HttpServlet
+    implements IUserConstants, ISessionConstants, RASITraceEvent {
 
     public static final String CLASSNAME = FLB_NvServ.class.getName();
     public static final RASTraceLogger trcLogger = RasUtil.getLogger("NVWServlets");
@@ -139,13 +168,237 @@ public class FLB_NvServ extends HttpServlet implements IUserConstants, RASITrace
     }
 
     /**
-     * Every request first passes the security gate; the console is served behind it.
+     * Every request first passes the security gate; the console is served behind it. The first
+     * request of a signed-on operator starts the session's console (see startConsole). Then the
+     * request fires the trigger it names (a link, button or form of the console), toggles the help
+     * frame (?toggleHelp=true) or the field descriptions (?toggleFDA=true), or opens a URL: a
+     * portfolio task's URL launches that task; another path below this servlet is shown as a page
+     * of the task on the canvas (see showPage). The task on the canvas is shown again when it
+     * changed, the pages listed in SESSVAR_PAGES_TO_CLEAN leave the session, and the console is
+     * written.
      */
     @Override
     protected void service(HttpServletRequest req, HttpServletResponse res)
         throws ServletException, IOException {
-        if (ZNVSecurity.isSecureToZNV(req, res, "ZNV_PASSTHRU", znvDomain_, this)) {
-            super.service(req, res);
+        if (!ZNVSecurity.isSecureToZNV(req, res, "ZNV_PASSTHRU", znvDomain_, this)) {
+            return;
+        }
+        HttpSession session = req.getSession();
+        synchronized (session) {
+            ZNVSecurityInfoForOneNV credentials = (ZNVSecurityInfoForOneNV) ((ZNVSecurityInfo)
+                session.getAttribute(ZNVSecurityInfo.ZNV_INFO_KEY)).get(znvDomain_);
+            UserContext uc = ReqAttribUtil.getUserContext(req);
+            if (null == uc || !credentials.getUsername().equals(uc.getUsername())) {
+                startConsole(req, res, credentials);
+            }
+            TriggerContext tc = new TriggerContext(req, res);
+            CctConsole console = (CctConsole) session.getAttribute(SESSVAR_CONSOLE);
+            WorkAreaPage workArea = (WorkAreaPage) session.getAttribute(SESSVAR_WORKAREA_PAGE);
+            WclFacade facade = (WclFacade) session.getAttribute(SESSVAR_WCL_FACADE);
+            String url = (null == req.getPathInfo() ? "/" : req.getPathInfo())
+                + (null == req.getQueryString() ? ""
+                   : "?" + URLDecoder.decode(req.getQueryString(), "UTF-8"));
+            if (!facade.handleTrigger(req, res, console)) {
+                if (isSet(url, "toggleHelp")) {
+                    workArea.toggleHelp();
+                } else if (isSet(url, "toggleFDA")) {
+                    workArea.getInnerPage().toggleFDA(new RenderingContext(req, res));
+                } else {
+                    openURL(tc, url);
+                }
+            }
+            showCanvasTask(tc);
+            Vector pagesToClean = (Vector) session.getAttribute(SESSVAR_PAGES_TO_CLEAN);
+            for (Object name : pagesToClean) {
+                session.removeAttribute((String) name);
+            }
+            pagesToClean.clear();
+            boolean taskOpen = null != canvas(session).getContext();
+            workArea.setVisible(taskOpen);
+            console.getComponents().get(0).setVisible(taskOpen);
+            try {
+                facade.render(req, res, console);
+            } catch (RendererException exc) {
+                throw new ServletException(exc);
+            }
+        }
+    }
+
+    /**
+     * Starts the operator's console in the session, leaving out what an earlier console left
+     * there: the calling servlet, the UserContext, the FDA flag, the list of pages to clean, the
+     * WclFacade, the mediator (with the TaskClosedEventHandler), the console and portfolio made
+     * from the host's portfolio (PortfolioUtil.createConsoleConfig), with the Back and Close
+     * buttons and the work area; then launches the welcome task.
+     */
+    private void startConsole(HttpServletRequest req, HttpServletResponse res,
+                              ZNVSecurityInfoForOneNV credentials) {
+        HttpSession session = req.getSession();
+        for (Object name : Collections.list(session.getAttributeNames())) {
+            if (((String) name).startsWith("SESSVAR_")) {
+                session.removeAttribute((String) name);
+            }
+        }
+        session.setAttribute(KEY_SERVLET_CONTEXT, this);
+        ReqAttribUtil.setUserContext(req, new UserContext(req, credentials.getUsername(),
+                                                          credentials.getPassword(), znvDomain_));
+        session.setAttribute(SESSVAR_FDA_HIDDEN_FLAG, Boolean.FALSE);
+        session.setAttribute(SESSVAR_PAGES_TO_CLEAN, new Vector());
+        session.setAttribute(SESSVAR_WCL_FACADE, new WclFacade());
+        WccMediator mediator = new WccMediator();
+        mediator.addEventHandler(new TaskClosedEventHandler(session));
+        session.setAttribute(SESSVAR_MEDIATOR, mediator);
+
+        ICctConfig config = PortfolioUtil.createConsoleConfig(req);
+        CctConsole console = new CctConsole(config, mediator, req.getLocale());
+        session.setAttribute(SESSVAR_CONSOLE, console);
+        CctPortfolioModel model = new CctPortfolioModel(config, req.getLocale());
+        session.setAttribute(SESSVAR_PORTFOLIO, new WccPortfolio(model));
+        WForm taskButtons = new WForm();
+        taskButtons.add(new EBackButton(req));
+        taskButtons.add(new ECloseTaskButton(req));
+        console.add(taskButtons);
+        WorkAreaPage workArea = new WorkAreaPage(new RenderingContext(req, res));
+        session.setAttribute(SESSVAR_WORKAREA_PAGE, workArea);
+        console.add(workArea);
+
+        launchWelcomeTask(session);
+        showCanvasTask(new TriggerContext(req, res));
+    }
+
+    private static WccCanvas canvas(HttpSession session) {
+        return ((WccMediator) session.getAttribute(SESSVAR_MEDIATOR)).getCanvas();
+    }
+
+    private static IWccContext[] taskContexts(HttpSession session) {
+        WccPortfolio portfolio = (WccPortfolio) session.getAttribute(SESSVAR_PORTFOLIO);
+        return ((CctPortfolioModel) portfolio.getModel()).getAllTaskContexts();
+    }
+
+    private static void launchWelcomeTask(HttpSession session) {
+        for (IWccContext task : taskContexts(session)) {
+            if (((CctTaskContext) task).getTaskInfo().isWelcomeTask()) {
+                ((WccMediator) session.getAttribute(SESSVAR_MEDIATOR)).launchTask(task);
+            }
+        }
+    }
+
+    /** @return whether the URL's query sets the flag, e.g. "?toggleHelp=true" */
+    private static boolean isSet(String url, String flag) {
+        return ("&" + url.replace('?', '&') + "&").contains("&" + flag + "=true&");
+    }
+
+    /**
+     * Opens a URL below this servlet ("/" the console itself): a portfolio task's URL launches
+     * the task; another is shown as a page of the task on the canvas (the welcome task when none
+     * is open).
+     */
+    private void openURL(TriggerContext tc, String url) {
+        HttpServletRequest req = (HttpServletRequest) tc.getRequest();
+        HttpSession session = req.getSession();
+        String taskURL = req.getContextPath() + req.getServletPath() + url;
+        for (IWccContext task : taskContexts(session)) {
+            if (taskURL.equals(task.get(IWccContext.CANVAS_TASK_URL))) {
+                ((WccMediator) session.getAttribute(SESSVAR_MEDIATOR)).launchTask(task);
+                return;
+            }
+        }
+        if (!url.equals("/")) {
+            if (null == canvas(session).getContext()) {
+                launchWelcomeTask(session);
+                showCanvasTask(tc);
+            }
+            showPage(tc, url);
+        }
+    }
+
+    /**
+     * Shows the task on the canvas again when it changed (it was launched, closed, or went back):
+     * the last page of its navigation history, or, when it has none yet, the page of its URL.
+     */
+    private void showCanvasTask(TriggerContext tc) {
+        HttpServletRequest req = (HttpServletRequest) tc.getRequest();
+        HttpSession session = req.getSession();
+        WccCanvas canvas = canvas(session);
+        String taskURL = canvas.getTaskURL();
+        if (canvas.isDirty() && null != taskURL) {
+            TaskNavigationObject tno =
+                (TaskNavigationObject) session.getAttribute(SESSVAR_TASK_NAV_OBJ + taskURL);
+            if (null == tno) {
+                showPage(tc, taskURL.substring((req.getContextPath() + req.getServletPath()).length()));
+            } else {
+                WorkAreaPage workArea = (WorkAreaPage) session.getAttribute(SESSVAR_WORKAREA_PAGE);
+                EPage page = (EPage) session.getAttribute(
+                    TaskNavManager.createPageSessVar(taskURL, tno.getLastPage()));
+                if (null != page && page != workArea.getInnerPage()) {
+                    workArea.setInnerPage(tc, page);
+                }
+            }
+        }
+        canvas.setDirty(false);
+    }
+
+    /**
+     * Shows a page in the task on the canvas: "/hmID" the handler's page (errorpg with the
+     * message of its "message" parameter), "/?command" the command's reply from the host, after
+     * the progress page.
+     */
+    private void showPage(TriggerContext tc, String url) {
+        HttpServletRequest req = (HttpServletRequest) tc.getRequest();
+        int q = url.indexOf('?');
+        String hmID = (q < 0 ? url : url.substring(0, q)).substring(1);
+        String query = q < 0 ? null : url.substring(q + 1);
+        if (hmID.length() == 0 && null != query) {
+            EPage reply = new HostCommandPage(req, query);
+            req.getSession().setAttribute(TaskNavManager.createPageSessVar(
+                canvas(req.getSession()).getTaskURL(), reply.getHMID()), reply);
+            ProgressPage progress = (ProgressPage) TaskNavManager.getPage(tc, "progress", null);
+            progress.setNextPage(reply);
+            TaskNavManager.displayPage(tc, progress);
+            return;
+        }
+        EPage page = TaskNavManager.getPage(tc, hmID, null);
+        for (String parm : (null == query ? "" : query).split("&")) {
+            if (page instanceof ErrorPage && parm.startsWith("message=")) {
+                page.removeAllMessages();
+                ((ErrorPage) page).setMessage(tc, parm.substring(8), page.getUC().getUsername());
+            }
+        }
+        TaskNavManager.displayPage(tc, page);
+    }
+
+    /**
+     * The page of a host command ("?command" URLs): its ID is "?" and the command; refreshed, it
+     * sends the command to the host as the operator and shows the reply lines.
+     */
+    private static class HostCommandPage extends EPage {
+        private final String command_;
+        private final WContentMarkup reply_ = new WContentMarkup();
+
+        HostCommandPage(HttpServletRequest req, String command) {
+            super(req, command, null, null);
+            command_ = command;
+            setHMID("?" + command);
+            add(reply_);
+        }
+
+        public void setParms(Object[] parms) {
+        }
+
+        public void refresh(TriggerContext tc) {
+            StringBuffer err = new StringBuffer();
+            StringBuilder html = new StringBuilder("<pre class=\"reply\">");
+            NetviewBufferedReader reply = getCallingServlet().nvReq(err, getUC().getUsername(),
+                                                                   getUC().getPassword(), command_);
+            try {
+                for (String line; null != reply && null != (line = reply.readLine()); ) {
+                    html.append(PageBldUtil.getHtmlSafeString(line)).append('\n');
+                }
+            } catch (IOException exc) {
+                err.append(exc.getMessage());
+            }
+            reply_.setMarkup(html.append(PageBldUtil.getHtmlSafeString(err.toString()))
+                                 .append("</pre>").toString(), RendererInfo.HTML_ALL);
         }
     }
 

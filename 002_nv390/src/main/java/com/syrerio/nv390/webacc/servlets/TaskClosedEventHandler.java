@@ -100,18 +100,10 @@ public class TaskClosedEventHandler
       // A null event, or any other event name, is ignored and still returns false.
       if (evt != null && evt.getEventName().equals("TASK_CLOSED_EVENT"))
       {
-	 // The task URL is read under this literal key. A missing value would fail at the indexOf
-	 // below.
+	 // The task URL is read under this literal key; whole, query included, as it keys the
+	 // task's objects (TaskNavManager.getPage).
 	 String taskName = (String)evt.getContext().get(
 	       "IWccCanvasProperties.CANVAS_TASK_URL");
-	 // if it has query parameters remove them, since they
-	 // would not be part of the object we will be removing.
-	 int index = taskName.indexOf("?");
-	 if(index != -1) // There are query parameters
-	 {
-	    // For example, "tasks/foo?x=1" becomes "tasks/foo".
-	    taskName = taskName.substring(0, index);
-	 }
 	 if (trcLogger.isLoggable(16L))
 	 {
 	    trcLogger.trace(16L, 

@@ -316,10 +316,6 @@ public static void displayPage(TriggerContext tc, EPage thePage)
   
   WccCanvas canvas = ((WccMediator)session.getAttribute("SESSVAR_MEDIATOR")).getCanvas() ;
   String taskURL = canvas.getTaskURL();
-  // Only the part before '?' is kept, e.g. "/t/events?id=3" becomes "/t/events".
-  int i = taskURL.indexOf("?");
-  if (i != -1)
-    taskURL = taskURL.substring(0,i);
 
   //*****************************
   // Do some task navigation stuff

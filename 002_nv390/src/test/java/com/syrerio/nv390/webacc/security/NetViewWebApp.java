@@ -79,16 +79,21 @@ public class NetViewWebApp implements AutoCloseable {
                             HttpResponse.BodyHandlers.ofString());
     }
 
+    /** Posts a form (name=value&..., encoded) to a path below the context. */
+    public HttpResponse<String> post(HttpClient browser, String path, String form) throws Exception {
+        return browser.send(HttpRequest.newBuilder(URI.create(url("127.0.0.1", path)))
+                                       .header("Content-Type", "application/x-www-form-urlencoded")
+                                       .POST(HttpRequest.BodyPublishers.ofString(form)).build(),
+                            HttpResponse.BodyHandlers.ofString());
+    }
+
     /** Posts the logon form as logon.jsp sends it. */
     public HttpResponse<String> logon(HttpClient browser, String user, String password)
         throws Exception {
         String form = "username=" + enc(user) + "&password=" + enc(password)
             + "&origServletID=ZNV_PASSTHRU&origServletMiscData=&continuationServletPath="
             + enc(CONTEXT + "/cnm01") + "&queryString=&znvDomain=CNM01&suppressUA=";
-        return browser.send(HttpRequest.newBuilder(URI.create(url("127.0.0.1", "/ZNVSecurity")))
-                                       .header("Content-Type", "application/x-www-form-urlencoded")
-                                       .POST(HttpRequest.BodyPublishers.ofString(form)).build(),
-                            HttpResponse.BodyHandlers.ofString());
+        return post(browser, "/ZNVSecurity", form);
     }
 
     /** Shows the domain's logon page (which starts the session), then logs on. */

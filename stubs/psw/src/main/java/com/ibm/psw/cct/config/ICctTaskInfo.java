@@ -10,6 +10,8 @@ public interface ICctTaskInfo {
     String getID();
     String getTaskURL();
     String getTaskHelpURL();
+    /** Whether the console opens with this task. */
+    boolean isWelcomeTask();
     /** The task's label in the locale. */
     String getText(Locale locale);
 }

@@ -14,7 +14,9 @@ import java.util.List;
 public class WContainer extends WComponent {
     private final List<WComponent> children_ = new ArrayList<>();
 
+    /** Adds the component at the end; one already here moves there. */
     public void add(WComponent comp) {
+        children_.remove(comp);
         children_.add(comp);
         comp.setParent(this);
     }
