@@ -28,6 +28,7 @@ import com.syrerio.nv390.util.PageBldUtil;
 import com.syrerio.nv390.util.PortfolioUtil;
 import com.syrerio.nv390.util.ReqAttribUtil;
 import com.syrerio.nv390.webacc.portfoliomisc.ErrorPage;
+import com.syrerio.nv390.webacc.portfoliomisc.IPortfoliomiscConstants;
 import com.syrerio.nv390.webacc.portfoliomisc.ProgressPage;
 import com.syrerio.nv390.webacc.security.ZNVSecurity;
 import com.syrerio.nv390.webacc.security.ZNVSecurityInfo;
@@ -215,7 +216,7 @@ public class FLB_NvServ extends HttpServlet
             pagesToClean.clear();
             boolean taskOpen = null != canvas(session).getContext();
             workArea.setVisible(taskOpen);
-            console.getComponents().get(0).setVisible(taskOpen);
+            console.getComponents().get(0).setVisible(taskOpen); // the Back and Close buttons
             try {
                 facade.render(req, res, console);
             } catch (RendererException exc) {
@@ -369,14 +370,15 @@ public class FLB_NvServ extends HttpServlet
 
     /**
      * The page of a host command ("?command" URLs): its ID is "?" and the command; refreshed, it
-     * sends the command to the host as the operator and shows the reply lines.
+     * sends the command to the host as the operator and shows the reply lines. Its help is the
+     * console's overview.
      */
     private static class HostCommandPage extends EPage {
         private final String command_;
         private final WContentMarkup reply_ = new WContentMarkup();
 
         HostCommandPage(HttpServletRequest req, String command) {
-            super(req, command, null, null);
+            super(req, command, null, IPortfoliomiscConstants.PHELP_WELCOME);
             command_ = command;
             setHMID("?" + command);
             add(reply_);
