@@ -90,17 +90,23 @@ public class NetViewWebApp implements AutoCloseable {
     /** Posts the logon form as logon.jsp sends it. */
     public HttpResponse<String> logon(HttpClient browser, String user, String password)
         throws Exception {
+        return logon(browser, "/ZNVSecurity", user, password);
+    }
+
+    private HttpResponse<String> logon(HttpClient browser, String action, String user,
+                                       String password) throws Exception {
         String form = "username=" + enc(user) + "&password=" + enc(password)
             + "&origServletID=ZNV_PASSTHRU&origServletMiscData=&continuationServletPath="
             + enc(CONTEXT + "/cnm01") + "&queryString=&znvDomain=CNM01&suppressUA=";
-        return post(browser, "/ZNVSecurity", form);
+        return post(browser, action, form);
     }
 
-    /** Shows the domain's logon page (which starts the session), then logs on. */
+    /** Shows the domain's logon page (which starts the session), then logs on to its action. */
     public HttpResponse<String> signOn(HttpClient browser, String user, String password)
         throws Exception {
-        get(browser, "/cnm01");
-        return logon(browser, user, password);
+        String page = get(browser, "/cnm01").body();
+        int at = page.indexOf("action=\"" + CONTEXT) + 8 + CONTEXT.length();
+        return logon(browser, page.substring(at, page.indexOf('"', at)), user, password);
     }
 
     private static String enc(String s) {
