@@ -65,6 +65,7 @@ class EwasConfigTest
 		String out = run("config", "-timeout", "45");
 		assertTrue(out.contains(TEXT.getString("TIMEOUT") + ": 45"), out);
 		server.close();
+		writePortdef(); // this JVM still holds the first run's connection to the old port
 		server = new AdminServer(root.toFile());
 		out = run("config", "-show");
 		assertTrue(out.contains(TEXT.getString("TIMEOUT") + ": 45"), out);
