@@ -38,10 +38,15 @@ class AgentProcess implements AutoCloseable {
 				"FLCP_jlog.properties", "FLCP_inst.properties", "zOSInfo.agnt", "zOSInfo.pl" }) {
 			Files.copy(new File("agent", f).toPath(), dir.resolve(f), StandardCopyOption.REPLACE_EXISTING);
 		}
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
+		port = freePort();
 		replace("FLCP_Agent.properties", "cmdserver_port=3333", "cmdserver_port=" + port);
+	}
+
+	/** @return a port that nothing listens on now */
+	static int freePort() throws IOException {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return s.getLocalPort();
+		}
 	}
 
 	/** Replaces text in a file of the working directory. */

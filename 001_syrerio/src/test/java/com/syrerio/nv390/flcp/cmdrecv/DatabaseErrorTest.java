@@ -4,19 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
 /** Topology requests without their databases: debug mode (A14) and database errors (A16). */
 class DatabaseErrorTest {
-
-	static int closedPort() throws Exception {
-		try (ServerSocket s = new ServerSocket(0)) {
-			return s.getLocalPort();
-		}
-	}
 
 	@Test
 	void debugModeAnswersFromTheDebugFileWithoutDatabases() throws Exception {
@@ -42,7 +35,7 @@ class DatabaseErrorTest {
 			assertTrue(a.client("asis", "flcpdrv", "-n", "ALL").matches("(?s)FLCP009E [^\n]* \nEND OF REPORT\n\n"));
 		}
 		try (AgentProcess a = new AgentProcess()) {
-			a.replace("FLCP_Agent.properties", "DATABASE_PORT=3306", "DATABASE_PORT=" + closedPort());
+			a.replace("FLCP_Agent.properties", "DATABASE_PORT=3306", "DATABASE_PORT=" + AgentProcess.freePort());
 			a.replace("FLCP_Defaults.properties", "DATABASE_RETRY=0", "DATABASE_RETRY=1");
 			a.start();
 			String out = a.agentOutput();
@@ -60,7 +53,7 @@ class DatabaseErrorTest {
 			assertTrue(a.client("asis", "flcpdrv", "-n", "ALL").startsWith("FLCP007E"));
 		}
 		try (AgentProcess a = new AgentProcess()) {
-			a.replace("FLCP_Agent.properties", "ALERT_PORT=3306", "ALERT_PORT=" + closedPort());
+			a.replace("FLCP_Agent.properties", "ALERT_PORT=3306", "ALERT_PORT=" + AgentProcess.freePort());
 			a.replace("FLCP_Defaults.properties", "DATABASE_RETRY=0\nDATABASE_TIMEOUT=0", "DATABASE_RETRY=2\nDATABASE_TIMEOUT=1");
 			a.start();
 			long start = System.currentTimeMillis();

@@ -45,11 +45,7 @@ class FLCP_ClientTest {
 		assertTrue(agent.client("-h", "localhost", "info").startsWith("FLCI002I"));
 		assertEquals("FLCP040E The agent cannot resolve host name \"no.such.host.invalid\" \n",
 				agent.client("-h", "no.such.host.invalid", "info"));
-		int closed;
-		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-			closed = s.getLocalPort();
-		}
-		String out = agent.client("-p", "" + closed, "info");
+		String out = agent.client("-p", "" + AgentProcess.freePort(), "info");
 		assertTrue(out.startsWith("FLCP043E The client cannot connect to the agent on host localhost."), out);
 	}
 
