@@ -7,16 +7,20 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 
+import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Keeps a secret (the session-held password) encrypted under a key string: encode gives Base64
- * text, decode gives the secret back. An empty text decodes to "".
+ * text, decode gives the secret back. An empty text decodes to "". encrypt and decrypt do the
+ * same for bytes (FLB_NvServ's host data): AES/GCM under the key's SHA-256 hash, the random IV
+ * in front.
  */
 public class Cdmf_ {
     private static final int IV_LEN = 12;
+    private static final int TAG_BITS = 128;
     private static final SecureRandom RANDOM = new SecureRandom();
     private final SecretKeySpec key_;
 
@@ -31,15 +35,19 @@ public class Cdmf_ {
 
     public String encode(String clear) {
         try {
-            byte[] iv = new byte[IV_LEN];
-            RANDOM.nextBytes(iv);
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, key_, new GCMParameterSpec(128, iv));
-            byte[] enc = cipher.doFinal(clear.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(ByteBuffer.allocate(IV_LEN + enc.length).put(iv).put(enc).array());
+            return Base64.getEncoder().encodeToString(encrypt(clear.getBytes(StandardCharsets.UTF_8)));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public byte[] encrypt(byte[] clear) throws GeneralSecurityException {
+        byte[] iv = new byte[IV_LEN];
+        RANDOM.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, key_, new GCMParameterSpec(TAG_BITS, iv));
+        byte[] enc = cipher.doFinal(clear);
+        return ByteBuffer.allocate(IV_LEN + enc.length).put(iv).put(enc).array();
     }
 
     public String decode(String encoded) {
@@ -47,12 +55,19 @@ public class Cdmf_ {
             return "";
         }
         try {
-            byte[] all = Base64.getDecoder().decode(encoded);
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, key_, new GCMParameterSpec(128, all, 0, IV_LEN));
-            return new String(cipher.doFinal(all, IV_LEN, all.length - IV_LEN), StandardCharsets.UTF_8);
+            return new String(decrypt(Base64.getDecoder().decode(encoded)), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** @throws AEADBadTagException for data that this key did not encrypt */
+    public byte[] decrypt(byte[] sealed) throws GeneralSecurityException {
+        if (sealed.length < IV_LEN + TAG_BITS / 8) {
+            throw new AEADBadTagException("data too short");
+        }
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, key_, new GCMParameterSpec(TAG_BITS, sealed, 0, IV_LEN));
+        return cipher.doFinal(sealed, IV_LEN, sealed.length - IV_LEN);
     }
 }

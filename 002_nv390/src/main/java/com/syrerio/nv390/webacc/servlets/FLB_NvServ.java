@@ -30,6 +30,7 @@ import com.syrerio.nv390.util.ReqAttribUtil;
 import com.syrerio.nv390.webacc.portfoliomisc.ErrorPage;
 import com.syrerio.nv390.webacc.portfoliomisc.IPortfoliomiscConstants;
 import com.syrerio.nv390.webacc.portfoliomisc.ProgressPage;
+import com.syrerio.nv390.webacc.security.Cdmf_;
 import com.syrerio.nv390.webacc.security.ZNVSecurity;
 import com.syrerio.nv390.webacc.security.ZNVSecurityInfo;
 import com.syrerio.nv390.webacc.security.ZNVSecurityInfoForOneNV;
@@ -45,21 +46,14 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.text.MessageFormat;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
-import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
-import javax.crypto.spec.GCMParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -85,8 +79,8 @@ import javax.servlet.http.HttpSession;
  * operator), QCMD (the same, left out of the host's log) and XML (a command run by the host's own
  * task, its reply lines as &lt;result&gt; elements of an XML document).</li>
  * <li>the keys: "disabled" sends the data as it is, "default" takes IUserConstants' default keys;
- * any other key is hashed (SHA-256) to an AES key, and the data is sent as AES/GCM with a random
- * IV in front of it, so that a key that does not match is found out.</li>
+ * any other key encrypts the data by Cdmf_ (AES/GCM with a random IV in front of it), so that a
+ * key that does not match is found out.</li>
  * </ul>
  *
  * <p>Each host member returns the reply lines, or appends the failure to its error StringBuffer
@@ -109,10 +103,6 @@ public class FLB_NvServ extends HttpServlet
     private static final String VERB_CMD = "CMD";
     private static final String VERB_QUIET_CMD = "QCMD";
     private static final String VERB_XML = "XML";
-
-    private static final int IV_LENGTH = 12;
-    private static final int TAG_BITS = 128;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     // Guards the request ID counter, shared by every domain's servlet
     private static final NvservSyncObject SYNC_OBJ = new NvservSyncObject();
@@ -267,8 +257,12 @@ public class FLB_NvServ extends HttpServlet
         showCanvasTask(new TriggerContext(req, res));
     }
 
+    private static WccMediator mediator(HttpSession session) {
+        return (WccMediator) session.getAttribute(SESSVAR_MEDIATOR);
+    }
+
     private static WccCanvas canvas(HttpSession session) {
-        return ((WccMediator) session.getAttribute(SESSVAR_MEDIATOR)).getCanvas();
+        return mediator(session).getCanvas();
     }
 
     private static IWccContext[] taskContexts(HttpSession session) {
@@ -279,7 +273,7 @@ public class FLB_NvServ extends HttpServlet
     private static void launchWelcomeTask(HttpSession session) {
         for (IWccContext task : taskContexts(session)) {
             if (((CctTaskContext) task).getTaskInfo().isWelcomeTask()) {
-                ((WccMediator) session.getAttribute(SESSVAR_MEDIATOR)).launchTask(task);
+                mediator(session).launchTask(task);
             }
         }
     }
@@ -300,7 +294,7 @@ public class FLB_NvServ extends HttpServlet
         String taskURL = req.getContextPath() + req.getServletPath() + url;
         for (IWccContext task : taskContexts(session)) {
             if (taskURL.equals(task.get(IWccContext.CANVAS_TASK_URL))) {
-                ((WccMediator) session.getAttribute(SESSVAR_MEDIATOR)).launchTask(task);
+                mediator(session).launchTask(task);
                 return;
             }
         }
@@ -556,31 +550,15 @@ public class FLB_NvServ extends HttpServlet
     }
 
     /**
-     * Encrypts or decrypts with the key, unless it is "disabled".
+     * Encrypts or decrypts with the key (Cdmf_), unless it is "disabled".
      */
     private static byte[] crypt(int mode, String key, byte[] data)
         throws GeneralSecurityException {
         if (KEY_DISABLED.equals(key)) {
             return data;
         }
-        byte[] hash = MessageDigest.getInstance("SHA-256").digest(
-            key.getBytes(StandardCharsets.UTF_8));
-        SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(hash, 16), "AES");
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        if (mode == Cipher.ENCRYPT_MODE) {
-            byte[] iv = new byte[IV_LENGTH];
-            RANDOM.nextBytes(iv);
-            cipher.init(mode, keySpec, new GCMParameterSpec(TAG_BITS, iv));
-            byte[] sealed = cipher.doFinal(data);
-            byte[] out = Arrays.copyOf(iv, IV_LENGTH + sealed.length);
-            System.arraycopy(sealed, 0, out, IV_LENGTH, sealed.length);
-            return out;
-        }
-        if (data.length < IV_LENGTH + TAG_BITS / 8) {
-            throw new AEADBadTagException("data too short");
-        }
-        cipher.init(mode, keySpec, new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
-        return cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
+        Cdmf_ cdmf = new Cdmf_(key);
+        return (mode == Cipher.ENCRYPT_MODE) ? cdmf.encrypt(data) : cdmf.decrypt(data);
     }
 
     private String fail(StringBuffer errMsg, String text) {
