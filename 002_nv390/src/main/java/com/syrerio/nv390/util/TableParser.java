@@ -48,7 +48,7 @@ public class TableParser implements RASITraceEvent {
         StringBuffer errMsg = new StringBuffer();
         StringBuffer reply = new StringBuffer();
         FLB_NvServ servlet = ReqAttribUtil.getServlet(request);
-        UserContext uc = (UserContext) request.getSession().getAttribute("SESSVAR_USERCONTEXT");
+        UserContext uc = ReqAttribUtil.getUserContext(request);
         if (servlet == null || uc == null) {
             errMsg.append("No NetView connection in this session for command ").append(cmd);
         } else {
