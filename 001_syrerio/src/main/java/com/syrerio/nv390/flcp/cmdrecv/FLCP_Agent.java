@@ -74,12 +74,7 @@ public class FLCP_Agent {
 		}
 		FLCPLog.entry(className, methodName, new Boolean(configure));
 
-		try {
-			new FLCP_Properties();
-		} catch (Exception e) {
-			// FLCP037E, logged; the properties checks below tell the operator what to do
-			FLCPLog.exception(className, methodName, e);
-		}
+		readProperties();
 		fileHandler = new FLCP_UI_FileHandler();
 		BitSet errorFields = new BitSet();
 		fileHandler.processProperties(errorFields);
@@ -94,11 +89,7 @@ public class FLCP_Agent {
 				showMessage(errorFields);
 				return false;
 			}
-			try {
-				new FLCP_Properties();
-			} catch (Exception e) {
-				FLCPLog.exception(className, methodName, e);
-			}
+			readProperties();
 			// The configure step follows the window; it shows its own messages, its result is shown here
 			String result = new FLCP_Configure(this).startConf();
 			if (result != null) {
@@ -126,6 +117,18 @@ public class FLCP_Agent {
 
 		FLCPLog.exit(className, methodName);
 		return true;
+	}
+
+	/**
+	 * Reads the properties for FLCP_Properties; a failure (FLCP037E) is logged, and the checks of
+	 * FLCP_UI_FileHandler tell the operator what to do.
+	 */
+	private void readProperties() {
+		try {
+			new FLCP_Properties();
+		} catch (Exception e) {
+			FLCPLog.exception(className, "readProperties", e);
+		}
 	}
 
 	/**
