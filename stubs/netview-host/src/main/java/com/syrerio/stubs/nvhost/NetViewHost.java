@@ -255,8 +255,9 @@ public class NetViewHost implements AutoCloseable {
 
     private static boolean sameAddress(String a, String b) {
         try {
-            // Literal addresses only (no name look-up): 0:0:0:0:0:0:0:1 equals ::1
-            if (a.matches("[0-9a-fA-F:.]+") && b.matches("[0-9a-fA-F:.]+")) {
+            // Literal addresses only (no name look-up): 0:0:0:0:0:0:0:1 and the servlet
+            // container's bracketed [0:0:0:0:0:0:0:1] equal ::1
+            if (a.matches("[0-9a-fA-F:.\\[\\]]+") && b.matches("[0-9a-fA-F:.\\[\\]]+")) {
                 return InetAddress.getByName(a).equals(InetAddress.getByName(b));
             }
         } catch (IOException exc) {
