@@ -5,8 +5,6 @@ package com.ibm.ras;
  * The type masks the project passes to RASTraceLogger are these.
  */
 public interface RASITraceEvent {
-    long TYPE_API = 1L;
-    long TYPE_CALLBACK = 2L;
     long TYPE_ENTRY_EXIT = 4L;
     long TYPE_ERROR_EXC = 8L;
     long TYPE_MISC_DATA = 16L;

@@ -11,16 +11,12 @@ import java.util.logging.Logger;
  */
 public class RASTraceLogger implements RASITraceEvent {
     private final Logger log;
-    private volatile long mask;
+    private final long mask;
 
     public RASTraceLogger(String name, long mask) {
         this.log = Logger.getLogger(name);
         this.mask = mask;
     }
-
-    public long getMask() { return mask; }
-
-    public void setMask(long mask) { this.mask = mask; }
 
     /** True when every bit of the given event type is enabled. */
     public boolean isLoggable(long type) {

@@ -14,9 +14,8 @@ import java.util.logging.Logger;
 
 /**
  * Stand-in (stubs/jconnect) for the Sybase jConnect JDBC driver that reaches the ObjectServer's
- * alert database. It takes URLs of the form jdbc:sybase:Tds:host:port[/database] and hands the
- * connection on to the MySQL driver, against the "alerts" database (or the one named) on that
- * host and port. MySQL's error "duplicate column" (1060) is reported with the ObjectServer's code for
+ * alert database. It takes URLs of the form jdbc:sybase:Tds:host:port and hands the connection
+ * on to the MySQL driver, against the "alerts" database on that host and port. MySQL's error "duplicate column" (1060) is reported with the ObjectServer's code for
  * a column that already exists, 20000.
  */
 public class SybDriver implements Driver {
@@ -39,14 +38,7 @@ public class SybDriver implements Driver {
 
 	/** @return the MySQL URL for a jConnect URL, e.g. jdbc:mysql://db1:3306/alerts */
 	static String toMysqlUrl(String url) {
-		String rest = url.substring(PREFIX.length());
-		String database = "alerts";
-		int slash = rest.indexOf('/');
-		if (slash >= 0) {
-			database = rest.substring(slash + 1);
-			rest = rest.substring(0, slash);
-		}
-		return "jdbc:mysql://" + rest + "/" + database;
+		return "jdbc:mysql://" + url.substring(PREFIX.length()) + "/alerts";
 	}
 
 	public Connection connect(String url, Properties info) throws SQLException {

@@ -7,15 +7,13 @@ import java.nio.file.Files;
 
 /**
  * Stand-in (stubs/commondir) for the common-directory service that products on one machine share
- * for their logs. The common directory is recorded in the file named by the system property
- * "commondir.file" (default ~/.commondir); the environment variable COMMON_LOGS_DIR, when set,
- * overrides that record. Each product logs under &lt;common dir&gt;/&lt;product&gt;/logs.
+ * for their logs. The common directory is recorded in the file ~/.commondir; the environment
+ * variable COMMON_LOGS_DIR, when set, overrides that record. Each product logs under &lt;common dir&gt;/&lt;product&gt;/logs.
  */
 public class CommonDirUtil {
 
 	private static File recordFile() {
-		return new File(System.getProperty("commondir.file",
-				System.getProperty("user.home") + File.separator + ".commondir"));
+		return new File(System.getProperty("user.home"), ".commondir");
 	}
 
 	/** @return true when a common directory is set (COMMON_LOGS_DIR or the record file) */

@@ -8,16 +8,13 @@ import java.util.List;
  * code.
  */
 public class CctConfigImpl implements ICctConfig {
-    private String id_;
-    private String version_;
     private String bannerURL_;
     private final List<ICctTaskInfo> tasks_ = new ArrayList<>();
     private CctNavigationImpl navigation_;
 
-    public String getID() { return id_; }
-    public void setID(String id) { id_ = id; }
-    public String getVersion() { return version_; }
-    public void setVersion(String version) { version_ = version; }
+    /** The console's ID and version: nothing here reads them. */
+    public void setID(String id) { }
+    public void setVersion(String version) { }
     public String getBannerURL() { return bannerURL_; }
     public void setBannerURL(String bannerURL) { bannerURL_ = bannerURL; }
     public List<ICctTaskInfo> getTasks() { return tasks_; }

@@ -1,7 +1,5 @@
 package com.ibm.psw.cct.config;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -20,7 +18,6 @@ public class CctTaskInfoImpl implements ICctTaskInfo {
     private String textKey_;
     private boolean welcomeTask_ = false;
     private CctWindowInfo windowInfo_;
-    private final List<String> roles_ = new ArrayList<>();
 
     public String getID() { return id_; }
     public void setID(String id) { id_ = id; }
@@ -36,8 +33,8 @@ public class CctTaskInfoImpl implements ICctTaskInfo {
     public void setWelcomeTask(boolean welcome) { welcomeTask_ = welcome; }
     public CctWindowInfo getWindowInfo() { return windowInfo_; }
     public void setWindowInfo(CctWindowInfo windowInfo) { windowInfo_ = windowInfo; }
-    public List<String> getAuthorizedRoleNames() { return roles_; }
-    public void addAuthorizedRoleName(String role) { roles_.add(role); }
+    /** A role allowed to run the task: nothing here checks roles. */
+    public void addAuthorizedRoleName(String role) { }
 
     public String getText(Locale locale) {
         try {

@@ -7,8 +7,6 @@ import java.util.List;
  * tasks, their navigation (the portfolio) and the banner.
  */
 public interface ICctConfig {
-    String getID();
-    String getVersion();
     String getBannerURL();
     List<ICctTaskInfo> getTasks();
     CctNavigationImpl getPortfolioNavigation();

@@ -33,10 +33,6 @@ public class CctConsole extends WPage {
         taskbar_ = new CctConsoleTaskbar(mediator, locale);
     }
 
-    public ICctConfig getConfig() {
-        return config_;
-    }
-
     public CctConsoleTaskbar getConsoleTaskbar() {
         return taskbar_;
     }

@@ -11,15 +11,12 @@ import java.util.Locale;
  */
 public class CctTaskContext implements IWccContext {
     private final ICctTaskInfo taskInfo_;
-    private final Locale locale_;
 
     public CctTaskContext(ICctTaskInfo taskInfo, Locale locale) {
         taskInfo_ = taskInfo;
-        locale_ = locale;
     }
 
     public ICctTaskInfo getTaskInfo() { return taskInfo_; }
-    public Locale getLocale() { return locale_; }
 
     public Object get(String key) {
         if (CANVAS_TASK_URL.equals(key)) {

@@ -21,10 +21,6 @@ public class WccMediator {
         return canvas_;
     }
 
-    public List<IWccContext> getOpenTasks() {
-        return openTasks_;
-    }
-
     public void addEventHandler(IWccEventHandler handler) {
         handlers_.add(handler);
     }

@@ -11,19 +11,13 @@ import javax.servlet.http.HttpSession;
  */
 public abstract class AContext {
     private final HttpServletRequest request_;
-    private final HttpServletResponse response_;
 
     protected AContext(HttpServletRequest request, HttpServletResponse response) {
         request_ = request;
-        response_ = response;
     }
 
     public HttpServletRequest getRequest() {
         return request_;
-    }
-
-    public HttpServletResponse getResponse() {
-        return response_;
     }
 
     public HttpSession getSession() {

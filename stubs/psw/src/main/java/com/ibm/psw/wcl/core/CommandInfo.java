@@ -2,22 +2,7 @@ package com.ibm.psw.wcl.core;
 
 /**
  * Stand-in for a console component library that can't be had: a command a message offers as a
- * button (its name and label).
+ * button. The application makes none, so a message here has no command buttons.
  */
 public class CommandInfo {
-    private final String name_;
-    private final String text_;
-
-    public CommandInfo(String name, String text) {
-        name_ = name;
-        text_ = text;
-    }
-
-    public String getName() {
-        return name_;
-    }
-
-    public String getText() {
-        return text_;
-    }
 }

@@ -31,7 +31,6 @@ public class WComponent {
 
     public String getName() { return name_; }
     public void setName(String name) { name_ = name; }
-    public String getID() { return id_; }
     public void setID(String id) { id_ = id; }
     public boolean isVisible() { return visible_; }
     public void setVisible(boolean visible) { visible_ = visible; }
@@ -51,10 +50,6 @@ public class WComponent {
 
     public void addCommandListener(ICommandListener listener) {
         listeners_.add(listener);
-    }
-
-    public void removeCommandListener(ICommandListener listener) {
-        listeners_.remove(listener);
     }
 
     /** The command name the listeners get; the component's name unless a subclass says else. */

@@ -4,7 +4,6 @@ import com.ibm.psw.wcl.core.CommandEvent;
 import com.ibm.psw.wcl.core.ICommandListener;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.WComponent;
-import com.ibm.psw.wcl.core.form.WButton;
 import com.ibm.psw.wcl.core.markup.WHyperlink;
 import com.ibm.psw.wcl.core.renderer.RendererException;
 import com.ibm.psw.wcl.core.renderer.output.IOutput;
@@ -25,13 +24,12 @@ import java.util.Properties;
  * Stand-in for a console component library that can't be had: a box of messages. A message ID
  * is a link when an ID link listener is set; the close link removes the messages shown. It is
  * rendered by the renderer that the resource wcl-renderers.properties names for this class
- * (the application's plug-in), else by HTMLMessageBoxRenderer.
+ * (the application's plug-in).
  */
 public class WMessageBox extends WComponent {
     private final List<MessageInfo> messages_ = new ArrayList<>();
     private final Map<String, WComponent> components_ = new HashMap<>();
     private ICommandListener idLinkListener_ = null;
-    private boolean closeLinkVisible_ = true;
 
     public WMessageBox() {
         WHyperlink close = new WHyperlink();
@@ -46,17 +44,6 @@ public class WMessageBox extends WComponent {
 
     public void addMessage(MessageInfo message) {
         messages_.add(message);
-        String[] names = message.getButtonNames();
-        for (int i = 0; names != null && i < names.length; i++) {
-            WButton button = new WButton(names[i], message.getCommands()[i].getText());
-            final String command = message.getCommands()[i].getName();
-            button.addCommandListener(new ICommandListener() {
-                public void commandPerformed(CommandEvent event) {
-                    fireCommand(new CommandEvent(WMessageBox.this, command, event.getTriggerContext()));
-                }
-            });
-            addComponent(names[i], button);
-        }
         addIDLinks();
     }
 
@@ -105,13 +92,12 @@ public class WMessageBox extends WComponent {
         components_.put(key, comp);
     }
 
-    /** The ID link, command button or close link of the box under that key. */
+    /** The ID link or close link of the box under that key. */
     public WComponent getMessageBoxComponent(String key) {
         return components_.get(key);
     }
 
-    public boolean isCloseLinkVisible() { return closeLinkVisible_; }
-    public void setCloseLinkVisible(boolean visible) { closeLinkVisible_ = visible; }
+    public boolean isCloseLinkVisible() { return true; }
 
     @Override
     public WComponent findComponentByName(String name) {
@@ -143,7 +129,7 @@ public class WMessageBox extends WComponent {
             }
             String name = config.getProperty(WMessageBox.class.getName());
             if (name == null) {
-                return new HTMLMessageBoxRenderer();
+                throw new RendererException("No renderer for the message box in wcl-renderers.properties");
             }
             return (HTMLMessageBoxRenderer) Class.forName(name, true, Thread.currentThread().getContextClassLoader())
                 .getDeclaredConstructor().newInstance();

@@ -20,7 +20,6 @@ public class WFrame extends WComponent {
         page_ = page;
     }
 
-    public WPage getPage() { return page_; }
     public void setPage(WPage page) { page_ = page; }
     public void setBorderShown(boolean shown) { borderShown_ = shown; }
     public void setOnLoad(String onLoad) { onLoad_ = onLoad; }

@@ -1,46 +1,22 @@
 package com.ibm.psw.wcl.renderers.message.html;
 
-import com.ibm.psw.wcl.components.message.MessageInfo;
-import com.ibm.psw.wcl.components.message.WMessageBox;
 import com.ibm.psw.wcl.core.RenderingContext;
 import com.ibm.psw.wcl.core.WComponent;
 import com.ibm.psw.wcl.core.renderer.RendererException;
 import com.ibm.psw.wcl.core.renderer.output.IOutput;
-import com.ibm.psw.wcl.core.renderer.output.html.HTMLOutput;
 import com.ibm.psw.wcl.core.skin.AStyleInfo;
 
 import java.awt.ComponentOrientation;
-import java.util.Iterator;
 
 import org.w3c.dom.Element;
 
 /**
- * Stand-in for a console component library that can't be had: renders a message box as HTML,
- * one paragraph a message (its ID, or ID link, and its text) and the close link; with the helpers
- * a renderer of its own builds on.
+ * Stand-in for a console component library that can't be had: the base of a message box
+ * renderer, with the helpers a renderer of its own builds on.
  */
-public class HTMLMessageBoxRenderer {
+public abstract class HTMLMessageBoxRenderer {
 
-    public IOutput render(RenderingContext context, Object obj) throws RendererException {
-        if (!(obj instanceof WMessageBox)) {
-            throw new RendererException("HTMLMessageBoxRenderer: render(): Render object is not a WMessageBox.");
-        }
-        WMessageBox box = (WMessageBox) obj;
-        if (!box.hasMessages()) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder("<div class=\"mb\">");
-        for (Iterator it = box.getMessages(); it.hasNext(); ) {
-            MessageInfo m = (MessageInfo) it.next();
-            WComponent link = box.getMessageBoxComponent(m.getMsgID());
-            sb.append("<p>").append(link != null ? link.getOutput(context).getContent() : WComponent.escape(m.getMsgID()))
-              .append(' ').append(WComponent.escape(m.getMsgText())).append("</p>");
-        }
-        if (box.isCloseLinkVisible()) {
-            sb.append(box.getMessageBoxComponent(box.makeUnique("closeLink")).getOutput(context).getContent());
-        }
-        return new HTMLOutput(sb.append("</div>").toString(), "");
-    }
+    public abstract IOutput render(RenderingContext context, Object obj) throws RendererException;
 
     protected AStyleInfo getStyleInfo(RenderingContext context, WComponent comp) {
         return comp.getStyleInfo() != null ? comp.getStyleInfo() : context.getSkin().getStyleInfo(comp.getClass());
