@@ -18,20 +18,25 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
  * Test fixture: the NetView host stand-in on a free port over a copy of its data, and the web
  * application (src/main/webapp, its web.xml) in Jetty, with FLB_NvServ's PORT pointed at the host,
  * plus HostProbeServlet at /probe, a servlet that makes the public calls other servlets make.
+ * A test class registers it as an extension: started before its tests, stopped after them.
  */
-public class NetViewWebApp implements AutoCloseable {
+public class NetViewWebApp implements BeforeAllCallback, AfterAllCallback {
 
     public static final String CONTEXT = "/nv";
-    public final Path data;
-    public final NetViewHost host;
-    private final Server server;
+    public Path data;
+    public NetViewHost host;
+    private Server server;
 
-    public NetViewWebApp() throws Exception {
+    @Override
+    public void beforeAll(ExtensionContext context) throws Exception {
         data = Files.createTempDirectory("nvhost");
         for (File f : new File("../stubs/netview-host/data").listFiles()) {
             Files.copy(f.toPath(), data.resolve(f.getName()));
@@ -114,7 +119,7 @@ public class NetViewWebApp implements AutoCloseable {
     }
 
     @Override
-    public void close() throws Exception {
+    public void afterAll(ExtensionContext context) throws Exception {
         server.stop();
         try {
             host.close();

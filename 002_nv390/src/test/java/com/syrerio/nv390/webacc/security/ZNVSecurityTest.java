@@ -14,24 +14,14 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** The logon, the security gate and sign-off (W1-W5, W13, W14), in Jetty with the host stand-in. */
 class ZNVSecurityTest {
 
-    private static NetViewWebApp app;
-
-    @BeforeAll
-    static void start() throws Exception {
-        app = new NetViewWebApp();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        app.close();
-    }
+    @RegisterExtension
+    static final NetViewWebApp app = new NetViewWebApp();
 
     private static boolean isLogonPage(HttpResponse<String> page) {
         return page.statusCode() == 200 && page.body().contains("name=\"password\"");

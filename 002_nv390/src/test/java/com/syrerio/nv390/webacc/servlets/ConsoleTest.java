@@ -14,24 +14,14 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** The console after logon (W6-W12), served by FLB_NvServ in Jetty with the host stand-in. */
 class ConsoleTest {
 
-    private static NetViewWebApp app;
-
-    @BeforeAll
-    static void start() throws Exception {
-        app = new NetViewWebApp();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        app.close();
-    }
+    @RegisterExtension
+    static final NetViewWebApp app = new NetViewWebApp();
 
     private static HttpClient signedOn(String user, String password) throws Exception {
         HttpClient browser = NetViewWebApp.browser();

@@ -18,24 +18,14 @@ import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** FLB_NvServ's host side: W15 in Jetty, and its failures against the host stand-in. */
 class FLB_NvServTest {
 
-    private static NetViewWebApp app;
-
-    @BeforeAll
-    static void start() throws Exception {
-        app = new NetViewWebApp();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        app.close();
-    }
+    @RegisterExtension
+    static final NetViewWebApp app = new NetViewWebApp();
 
     @Test
     void resultsVectorHoldsTheResultTextsOfTheHostReply() throws Exception {
