@@ -11,6 +11,8 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ import java.util.Map;
  * Test helper: a working directory made from the shipped one (001_syrerio/agent) with a free
  * command port, the agent started there from its own main, and FLCP_Client run there.
  */
-class AgentProcess implements AutoCloseable {
+public class AgentProcess implements AutoCloseable {
 
 	final Path dir;
 	final int port;
@@ -32,7 +34,7 @@ class AgentProcess implements AutoCloseable {
 	private Process agent;
 	private final ByteArrayOutputStream agentOut = new ByteArrayOutputStream();
 
-	AgentProcess() throws IOException {
+	public AgentProcess() throws IOException {
 		dir = Files.createTempDirectory("flcp-agent");
 		for (String f : new String[] { "FLCP_Defaults.properties", "FLCP_Agent.properties", "command.xml",
 				"FLCP_jlog.properties", "FLCP_inst.properties", "zOSInfo.agnt", "zOSInfo.pl" }) {
@@ -78,7 +80,7 @@ class AgentProcess implements AutoCloseable {
 	}
 
 	/** Runs a program of the module in the working directory; @return its output */
-	String run(String mainClass, String... args) throws Exception {
+	public String run(String mainClass, String... args) throws Exception {
 		Process p = java(mainClass, args).start();
 		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		p.waitFor();
@@ -132,6 +134,19 @@ class AgentProcess implements AutoCloseable {
 		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ncim", "flcpagent", "Flcp4gent");
 	}
 
+	/** @return the first column of the first row of a query in the stand-in databases, e.g. a COUNT(*) */
+	static int count(String query, Object... params) throws SQLException {
+		try (Connection c = ncim(); PreparedStatement s = c.prepareStatement(query)) {
+			for (int i = 0; i < params.length; i++) {
+				s.setObject(i + 1, params[i]);
+			}
+			try (ResultSet rs = s.executeQuery()) {
+				rs.next();
+				return rs.getInt(1);
+			}
+		}
+	}
+
 	/** Runs the statements of a test resource, e.g. topology.sql. */
 	static void sql(String resource) throws Exception {
 		String script = new String(AgentProcess.class.getResourceAsStream("/" + resource).readAllBytes(),
@@ -152,8 +167,9 @@ class AgentProcess implements AutoCloseable {
 			agent.destroy();
 			agent.waitFor();
 		}
-		try (Connection c = ncim(); Statement s = c.createStatement()) {
-			s.executeUpdate("DELETE FROM alerts.status WHERE AlertKey LIKE '%->" + port + "->Agent %'");
+		try (Connection c = ncim(); PreparedStatement s = c.prepareStatement("DELETE FROM alerts.status WHERE AlertKey LIKE ?")) {
+			s.setString(1, "%->" + port + "->Agent %");
+			s.executeUpdate();
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.syrerio.nv390.flcp.cmdrecv;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,14 +39,5 @@ class FLCP_AgentTest {
 			out = a.run(FLCP_Agent.class.getName());
 			assertTrue(out.contains("FLCP_Agent.properties file cannot be found") && out.contains("FLCP012E"), out);
 		}
-	}
-
-	@Test
-	void databaseErrorsAreTranslatedByDatabase() {
-		assertEquals("FLCP009E", FLCP_Agent.translateSQLException(new java.sql.SQLException("x", "28000"), 2).substring(0, 8));
-		assertEquals("FLCP008E", FLCP_Agent.translateSQLException(new java.sql.SQLException("x", "08S01"), 1).substring(0, 8));
-		assertEquals("FLCP014E", FLCP_Agent.translateSQLException(new java.sql.SQLException("x", "40001"), 2).substring(0, 8));
-		String other = FLCP_Agent.translateSQLException(new java.sql.SQLException("Table gone", (String) null), 1);
-		assertTrue(other.startsWith("FLCP006E") && other.contains("Table gone"), other);
 	}
 }

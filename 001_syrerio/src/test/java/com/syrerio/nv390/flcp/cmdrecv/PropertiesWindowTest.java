@@ -10,7 +10,6 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
@@ -112,17 +111,11 @@ class PropertiesWindowTest {
 			assertEquals(a.file("zOSInfo.agnt"), a.file("precision/disco/agents/zOSInfo.agnt"));
 			assertEquals(1, a.file("nc/etc/precision/DbEntityDetails.cfg").split("// MSM INSERT").length - 1);
 			assertTrue(a.file("command.xml").contains("<Key>shutdown</Key>"));
-			assertEquals(3, count(s, "SELECT COUNT(*) FROM ncmib.mib_objects WHERE oLabel LIKE 'ibmMvs%'"));
-			assertEquals(1, count(s, "SELECT COUNT(*) FROM ncmonitor.gwplugins WHERE pluginName = 'zNetView' AND isEnabled = 'true'"));
-			assertEquals(2, count(s, "SELECT COUNT(*) FROM information_schema.columns WHERE table_schema = 'alerts'"
+			assertEquals(3, AgentProcess.count("SELECT COUNT(*) FROM ncmib.mib_objects WHERE oLabel LIKE 'ibmMvs%'"));
+			assertEquals(1, AgentProcess.count("SELECT COUNT(*) FROM ncmonitor.gwplugins WHERE pluginName = 'zNetView' AND isEnabled = 'true'"));
+			assertEquals(2, AgentProcess.count("SELECT COUNT(*) FROM information_schema.columns WHERE table_schema = 'alerts'"
 					+ " AND table_name = 'status' AND column_name IN ('NmosClassName', 'NmosEntityType')"));
 		}
 	}
 
-	static int count(Statement s, String query) throws Exception {
-		try (ResultSet rs = s.executeQuery(query)) {
-			rs.next();
-			return rs.getInt(1);
-		}
-	}
 }

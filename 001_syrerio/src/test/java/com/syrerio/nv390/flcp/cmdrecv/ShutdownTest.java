@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetAddress;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -24,16 +21,9 @@ class ShutdownTest {
 			assertTrue(a.agentOutput().contains("FLCP030I shutdown \nFLCP033I"), a.agentOutput());
 
 			String key = "@" + InetAddress.getLocalHost().getHostAddress() + "->" + a.port + "->Agent ";
-			try (Connection c = AgentProcess.ncim();
-					PreparedStatement up = c.prepareStatement("SELECT Type, Severity FROM alerts.status WHERE AlertKey = ?")) {
-				up.setString(1, key + "Up");
-				ResultSet rs = up.executeQuery();
-				assertTrue(rs.next() && rs.getInt(1) == 2, "agent-up event at the start");
-				up.setString(1, key + "Down");
-				rs = up.executeQuery();
-				assertTrue(rs.next() && rs.getInt(1) == 1 && rs.getInt(2) == 5, "agent-down event from the hook");
-				c.createStatement().executeUpdate("DELETE FROM alerts.status WHERE AlertKey LIKE '%->" + a.port + "->Agent %'");
-			}
+			String event = "SELECT COUNT(*) FROM alerts.status WHERE AlertKey = ? AND Type = ?";
+			assertEquals(1, AgentProcess.count(event, key + "Up", 2), "agent-up event at the start");
+			assertEquals(1, AgentProcess.count(event + " AND Severity = 5", key + "Down", 1), "agent-down event from the hook");
 		}
 	}
 }

@@ -3,10 +3,6 @@ package com.syrerio.nv390.flcp.cmdrecv;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.Statement;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -34,13 +30,6 @@ class TopologyTest {
 	static void stopAgent() throws Exception {
 		agent.close();
 		AgentProcess.sql("topology.sql");
-	}
-
-	static int count(String query) throws Exception {
-		try (Connection c = AgentProcess.ncim(); Statement s = c.createStatement(); ResultSet rs = s.executeQuery(query)) {
-			rs.next();
-			return rs.getInt(1);
-		}
 	}
 
 	@Test
@@ -84,22 +73,23 @@ class TopologyTest {
 	@Test
 	void scaffoldingInsertsIntoNcim() throws Exception {
 		assertEquals("Insert Complete\n", agent.client("scaf_link", "linkType=2", "aEnd=101", "zEnd=102"));
-		assertEquals(1, count("SELECT COUNT(*) FROM connects JOIN topologyLinks USING (connectionId) "
+		assertEquals(1, AgentProcess.count("SELECT COUNT(*) FROM connects JOIN topologyLinks USING (connectionId) "
 				+ "WHERE aEndEntityId = 101 AND zEndEntityId = 102 AND entityId = 1"));
 		assertEquals("scaf_link linkType=x aEnd=y zEnd=z\n", agent.client("scaf_link", "aEnd=101"));
 
 		assertEquals("Insert Complete\n", agent.client("scaf_addhosts", "name=scafhost", "addr=10.9.9", "count=2"));
-		assertEquals(2, count("SELECT COUNT(*) FROM entity JOIN chassis USING (entityId) "
+		assertEquals(2, AgentProcess.count("SELECT COUNT(*) FROM entity JOIN chassis USING (entityId) "
 				+ "WHERE entityName IN ('scafhost1', 'scafhost2') AND mainNodeEntityId = entityId"));
 	}
 
 	@Test
 	void agentEventsGoToTheAlertDatabase() throws Exception {
-		String key = "AlertKey = '@" + java.net.InetAddress.getLocalHost().getHostAddress() + "->" + agent.port + "->Agent ";
+		String key = "@" + java.net.InetAddress.getLocalHost().getHostAddress() + "->" + agent.port + "->Agent ";
+		String events = "SELECT COUNT(*) FROM alerts.status WHERE AlertKey = ?";
 		assertEquals("Sent agent Down\n", agent.client("agentdn"));
-		assertEquals(1, count("SELECT COUNT(*) FROM alerts.status WHERE " + key + "Down' AND Severity = 5"));
+		assertEquals(1, AgentProcess.count(events + " AND Severity = 5", key + "Down"));
 		assertEquals("Sent agent up\n", agent.client("agentup"));
-		assertEquals(0, count("SELECT COUNT(*) FROM alerts.status WHERE " + key + "Down' AND Severity <> 0"));
-		assertEquals(2, count("SELECT COUNT(*) FROM alerts.status WHERE " + key + "Up'"), "at the start and now");
+		assertEquals(0, AgentProcess.count(events + " AND Severity <> 0", key + "Down"));
+		assertEquals(2, AgentProcess.count(events, key + "Up"), "at the start and now");
 	}
 }
