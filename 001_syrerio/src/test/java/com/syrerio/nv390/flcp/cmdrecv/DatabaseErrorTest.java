@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
@@ -61,6 +67,31 @@ class DatabaseErrorTest {
 			assertTrue(System.currentTimeMillis() - start >= 2000, "two waits of DATABASE_TIMEOUT");
 			assertTrue(out.startsWith("FLCP008E"), out);
 			assertTrue(a.agentOutput().contains("Attempt 1 of 2") && a.agentOutput().contains("Attempt 2 of 2"));
+		}
+		try (AgentProcess a = new AgentProcess(); ServerSocket server = new ServerSocket(0)) {
+			Thread refuser = new Thread(() -> refuseAsABlockedHost(server));
+			refuser.setDaemon(true);
+			refuser.start();
+			a.replace("FLCP_Agent.properties", "ALERT_PORT=3306", "ALERT_PORT=" + server.getLocalPort());
+			a.start();
+			String out = a.client("asis", "flcpdrv", "-n", "ALL");
+			assertTrue(out.startsWith("FLCP006E") && out.contains("is blocked"), out);
+		}
+	}
+
+	/** Answers each connection as a database server answers a host it has blocked (1129, HY000). */
+	private static void refuseAsABlockedHost(ServerSocket server) {
+		byte[] message = "Host '127.0.0.1' is blocked because of many connection errors".getBytes(StandardCharsets.US_ASCII);
+		ByteBuffer packet = ByteBuffer.allocate(7 + message.length).order(ByteOrder.LITTLE_ENDIAN);
+		packet.putShort((short) (3 + message.length)).put((byte) 0).put((byte) 0);
+		packet.put((byte) 0xff).putShort((short) 1129).put(message);
+		while (!server.isClosed()) {
+			try (Socket s = server.accept()) {
+				s.getOutputStream().write(packet.array());
+				s.getInputStream().read();
+			} catch (IOException e) {
+				// the test is over
+			}
 		}
 	}
 }
