@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -132,6 +133,11 @@ public class AgentProcess implements AutoCloseable {
 	/** @return a connection to the stand-in NCIM database as the agent's user */
 	static Connection ncim() throws SQLException {
 		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ncim", "flcpagent", "Flcp4gent");
+	}
+
+	/** @return the AlertKey of this agent's events, without the Up or Down at its end */
+	String eventKey() throws IOException {
+		return "@" + InetAddress.getLocalHost().getHostAddress() + "->" + port + "->Agent ";
 	}
 
 	/** @return the first column of the first row of a query in the stand-in databases, e.g. a COUNT(*) */

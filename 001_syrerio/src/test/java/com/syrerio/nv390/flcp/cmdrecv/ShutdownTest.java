@@ -3,7 +3,6 @@ package com.syrerio.nv390.flcp.cmdrecv;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -20,7 +19,7 @@ class ShutdownTest {
 			assertEquals(0, a.process().exitValue());
 			assertTrue(a.agentOutput().contains("FLCP030I shutdown \nFLCP033I"), a.agentOutput());
 
-			String key = "@" + InetAddress.getLocalHost().getHostAddress() + "->" + a.port + "->Agent ";
+			String key = a.eventKey();
 			String event = "SELECT COUNT(*) FROM alerts.status WHERE AlertKey = ? AND Type = ?";
 			assertEquals(1, AgentProcess.count(event, key + "Up", 2), "agent-up event at the start");
 			assertEquals(1, AgentProcess.count(event + " AND Severity = 5", key + "Down", 1), "agent-down event from the hook");

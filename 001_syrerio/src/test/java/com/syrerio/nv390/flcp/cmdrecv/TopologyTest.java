@@ -84,7 +84,7 @@ class TopologyTest {
 
 	@Test
 	void agentEventsGoToTheAlertDatabase() throws Exception {
-		String key = "@" + java.net.InetAddress.getLocalHost().getHostAddress() + "->" + agent.port + "->Agent ";
+		String key = agent.eventKey();
 		String events = "SELECT COUNT(*) FROM alerts.status WHERE AlertKey = ?";
 		assertEquals("Sent agent Down\n", agent.client("agentdn"));
 		assertEquals(1, AgentProcess.count(events + " AND Severity = 5", key + "Down"));
