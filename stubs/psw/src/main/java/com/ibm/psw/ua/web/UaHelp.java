@@ -5,7 +5,8 @@ import javax.help.HelpSet;
 /**
  * Stand-in for a console component library that can't be had: the help shown beside a page: the
  * current help ID and the URL of its help page. The page follows the help ID: a
- * new ID takes the page of that name in the folder (and with the extension) of the URL last set.
+ * new ID takes the page of that name in the folder (and with the extension) of the URL last set;
+ * a null ID names no page, so the page stays.
  */
 public class UaHelp {
     private boolean uaVisible_ = false;
@@ -17,10 +18,10 @@ public class UaHelp {
     public boolean isUaVisible() { return uaVisible_; }
     public void setUaVisible(boolean visible) { uaVisible_ = visible; }
     public void setCurrentHelpID(String id) {
-        if (currentHelpUrl_ != null) {
+        if (currentHelpUrl_ != null && id != null) {
             int slash = currentHelpUrl_.lastIndexOf('/');
             int dot = currentHelpUrl_.lastIndexOf('.');
-            currentHelpUrl_ = currentHelpUrl_.substring(0, slash + 1) + (id == null ? "" : id)
+            currentHelpUrl_ = currentHelpUrl_.substring(0, slash + 1) + id
                 + (dot > slash ? currentHelpUrl_.substring(dot) : "");
         }
     }
