@@ -166,8 +166,7 @@ public class FLCP_CommandIssue implements Runnable{
      */
     public synchronized void addOutputLine(String outLine){
 
-        // The first line replaces the empty start value, and later lines are joined with "\n". If
-        // returnString was set to null, the next line is appended to the text "null".
+        // The first line replaces the empty start value, and later lines are joined with "\n".
         if(returnString != null && returnString.length() == 0){
             returnString = outLine;
         }else{
@@ -312,7 +311,6 @@ public class FLCP_CommandIssue implements Runnable{
             doneTab();
         }catch(InterruptedException e){
             // We got interrupted, so kill the processes that were issuing it, and clean up
-            returnString = null;
             if(thisProcess != null){
                 thisProcess.destroy();
             }

@@ -57,7 +57,7 @@ class FLCP_ClientTest {
 		assertTrue(agent.client("echo", "hi").startsWith("FLCP003E"), "DENY");
 		assertTrue(agent.client("hostname").startsWith("FLCP003E"), "rule for another host");
 		String slow = agent.client("sleep", "3");
-		assertTrue(slow.contains("FLCP041E The \"sleep 3\" command timed out."), slow);
+		assertTrue(slow.startsWith("FLCP041E The \"sleep 3\" command timed out."), slow);
 	}
 
 	@Test
