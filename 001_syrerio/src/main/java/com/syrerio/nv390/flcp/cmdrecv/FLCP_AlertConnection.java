@@ -61,7 +61,7 @@ public class FLCP_AlertConnection {
 	 * the status table that get replaced with an underscore.
 	 */
 	@SuppressWarnings("ConstantConditions")
-	String badChars = " =P";
+	String badChars = "[ =]";
 
 	/**
 	 * This creates the alerts connection, and determins what, and how to
@@ -145,8 +145,10 @@ public class FLCP_AlertConnection {
 						// between attempts.
 						Thread.sleep(timeout * 1000);
 					} catch (InterruptedException e1) {
-						// don't care if there is a problem with the timer
+						// an interrupt stops the retries, the error goes back to the caller
 						tryAgain = false; // but reset the condition
+						Thread.currentThread().interrupt();
+						throw e;
 					}
 					// try again
 					attemptsTaken++;
@@ -225,6 +227,13 @@ public class FLCP_AlertConnection {
 				}
 			}
 		}
+		if (sm != null) {
+			try {
+				sm.close();
+			} catch (SQLException e) {
+				FLCPLog.exception(className, "AddMSMtoAlerts", e); //$NON-NLS-1$
+			}
+		}
 		FLCPLog.exit(className, "AddMSMtoAlerts", rc); //$NON-NLS-1$
 		return rc;
 	}
@@ -246,11 +255,13 @@ public class FLCP_AlertConnection {
 		boolean rc = true;
 		String query = "select AlertKey,Severity,NmosEntityId from status where NmosEntityId <> 0 and Manager = 'ITNM'order by NmosEntityId, AlertKey";
 		if (AlertDb != null) {
+			Statement sm = null;
+			ResultSet rs = null;
 			try {
 				int index = 0;
-				Statement sm = AlertDb.createStatement();
+				sm = AlertDb.createStatement();
 				sm.executeQuery(query);
-				ResultSet rs = sm.getResultSet();
+				rs = sm.getResultSet();
 				// -1 never equals a real entity id because the query excludes 0. This ensures the
 				// first listed row writes a header.
 				Integer lastEntity = -1;
@@ -263,7 +274,7 @@ public class FLCP_AlertConnection {
 					int Severity = rs.getInt("Severity"); //$NON-NLS-1$
 					entId = entId.trim();
 					// replaceAll treats badChars as a regular expression. With its current value,
-					// only the exact three-character sequence space, '=', 'P' is replaced by '_'.
+					// each space or '=' is replaced by '_'.
 					entId = entId.replaceAll(badChars, "_");
 					FLCPLog.debug_max(className, "GetAllAlerts",
 							"Entity=" + NmosEntityId + " ID=" + entId
@@ -302,11 +313,21 @@ public class FLCP_AlertConnection {
 					}
 				}
 				response.append("END of Alerts\n"); //$NON-NLS-1$
-				rs.close();
-				sm.close();
 			} catch (SQLException e) {
 				FLCPLog.exception(className, "GetAllAlerts", e); //$NON-NLS-1$
 				rc = false;
+			} finally {
+				try {
+					if (rs != null) {
+						rs.close();
+					}
+					if (sm != null) {
+						sm.close();
+					}
+				} catch (SQLException e) {
+					FLCPLog.exception(className, "GetAllAlerts", e); //$NON-NLS-1$
+					rc = false;
+				}
 			}
 		}
 		FLCPLog.exit(className, "GetAllAlerts", rc); //$NON-NLS-1$
@@ -349,18 +370,28 @@ public class FLCP_AlertConnection {
 					+"VALUES ('"+myAddress+"'," + "'"+myAddress+"',"+"'',"+ "0,"+ "'',"+"'@"+myAddress+"->"+(myPort)+"->"+"Agent Up"+"',"+"8000,"+"'"+"MultiSystemManager"+"',"+"'"+"MultiSystemManager"+"',"
 					+ "'@"+myAddress+"->"+(myPort)+"->"+"Agent Up"+"',"+"2,"+"'"+"MultiSystemManager"+" "+"Agent Up"+"',"+"0,"+ "0,"+"'"+"Agent Up"+"',"+getTime()+","+getTime()+")";
 		int rowsModified = 0;
+		Statement sm = null;
 		try {
-			Statement sm = AlertDb.createStatement();
+			sm = AlertDb.createStatement();
 			// The down entry is cleared before the up entry is inserted. A failure in the update
 			// skips the insert.
 			sm.executeUpdate(update);
 			rowsModified = sm.executeUpdate(insert);
+			retCode = rowsModified > 0;
 		} catch (SQLException e) {
 			String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP006E",
 					e.getMessage());
 			System.out.println(msgString);
 			FLCP_Exception e2 = new FLCP_Exception(e);
 			throw e2;
+		} finally {
+			if (sm != null) {
+				try {
+					sm.close();
+				} catch (SQLException e) {
+					FLCPLog.exception(className, methodName, e);
+				}
+			}
 		}
 		FLCPLog.exit(className, methodName, retCode);
 		return retCode;
@@ -386,15 +417,25 @@ public class FLCP_AlertConnection {
 				+ (DownSeverity)
 				+","+ "0,"+"'"+"Agent Up"+"',"+getTime()+","+getTime()+")";
 		int rowsModified = 0;
+		Statement sm = null;
 		try {
-			Statement sm = AlertDb.createStatement();
+			sm = AlertDb.createStatement();
 			rowsModified = sm.executeUpdate(insert);
+			retCode = rowsModified > 0;
 		} catch (SQLException e) {
 			String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP006E",
 					e.getMessage());
 			System.out.println(msgString);
 			FLCP_Exception e2 = new FLCP_Exception(e);
 			throw e2;
+		} finally {
+			if (sm != null) {
+				try {
+					sm.close();
+				} catch (SQLException e) {
+					FLCPLog.exception(className, methodName, e);
+				}
+			}
 		}
 		FLCPLog.exit(className, methodName, retCode);
 		return retCode;

@@ -39,7 +39,7 @@ class TopologyTest {
 		assertTrue(out.contains("Router NCIMID=101 sysName=r1 ipAddress=10.1.1.1\n"), out);
 		assertTrue(out.contains(" ManagementURL=https://gui.example.net:16316/ibm/console/ncp_structureview/Launch.do?entityId=101\n"), out);
 		assertTrue(out.contains(" sysplexName=PLEX1\n mvsSystemName=MVS1\n tcpipProcName=TCPIP\n"), "z/OS system");
-		assertTrue(out.contains("Alerts\nChassis NCIMID=101\n   r1 link down=130\nzOS NCIMID=103\n   mvs1 slow=131\nEND of Alerts\n"), out);
+		assertTrue(out.contains("Alerts\nChassis NCIMID=101\n   r1_link_down=130\nzOS NCIMID=103\n   mvs1_slow=131\nEND of Alerts\n"), out);
 		assertTrue(out.contains("View name=Net View Id=501\n") && out.contains("NetLink NCIMID=103 Type=zOS layer=3\n"), out);
 		assertTrue(out.endsWith("END OF TOPOLOGY\nEND OF REPORT\n\n"), out);
 
