@@ -104,7 +104,9 @@ public class FLCP_Client {
         myPort = properties.getPortNumber();  // get portnumber
         SecureMode = properties.getSecureMode();            // get secure mode
         passphrase = properties.getServerKeyPW();  // get passphrase
-        validate_set_parms( args );
+        if ( validate_set_parms( args ) == 3 ) {
+            myCommand = null;   // a parameter has no value, so no command is sent
+        }
         FLCPLog.exit( className, "FLCP_Client" );
     }
 
@@ -115,12 +117,15 @@ public class FLCP_Client {
     public void sendCommand() {
         String methodName = "sendCommand";
         FLCPLog.entry( className, "sendCommand" );
+        if ( myCommand == null ) {
+            return;
+        }
 
         TrustManagerFactory tmf;
         KeyManagerFactory kmf;
         SecureRandom secureRandom;
         // In secure mode the same keystore serves as both key store and trust store, opened with
-        // the one passphrase. If setup throws, the exception is only logged and sf stays unset.
+        // the one passphrase. If setup throws, the exception is logged and no connection is made.
         if ( SecureMode ) {
             secureRandom = new SecureRandom();
             secureRandom.nextInt(); // just a check
@@ -143,6 +148,7 @@ public class FLCP_Client {
             }
             catch ( Exception e ) {
                 FLCPLog.exception( className, "sendCommand", e );
+                return;
             }
         }
         // run and disconnect happen only after a successful connect. A failed connect has already
@@ -278,10 +284,16 @@ public class FLCP_Client {
      */
     private void setupServerKeystore() throws GeneralSecurityException, IOException {
         // The keystore file and passphrase come from the properties. The input stream opened here
-        // is not closed.
+        // is closed after loading.
         String keyFile = properties.getServerPrivateFile();   // get filename
         serverKeyStore = KeyStore.getInstance( "JKS" );
-        serverKeyStore.load( new FileInputStream( keyFile ), passphrase.toCharArray());
+        FileInputStream keyStream = new FileInputStream( keyFile );
+        try {
+            serverKeyStore.load( keyStream, passphrase.toCharArray());
+        }
+        finally {
+            keyStream.close();
+        }
     }
 
     /**
