@@ -143,13 +143,19 @@ public class FLCP_CommandHandler implements Runnable {
 
 					} else	if (commandString.equalsIgnoreCase("agentup")) {
 						FLCP_AlertConnection alrt = new FLCP_AlertConnection(myAgent.getMyDB(), myAgent);
-						alrt.raiseMSMEventUP();
-						alrt.CloseConnection();
+						try {
+							alrt.raiseMSMEventUP();
+						} finally {
+							alrt.CloseConnection();
+						}
 						returnString = "Sent agent up";
 					} else if (commandString.equalsIgnoreCase("agentdn")) {
 						FLCP_AlertConnection alrt = new FLCP_AlertConnection(myAgent.getMyDB(), myAgent);
-						alrt.raiseMSMEventDown();
-						alrt.CloseConnection();
+						try {
+							alrt.raiseMSMEventDown();
+						} finally {
+							alrt.CloseConnection();
+						}
 						returnString = "Sent agent Down";
 					} else if (commandString.equalsIgnoreCase("views")) {
 
@@ -291,6 +297,11 @@ public class FLCP_CommandHandler implements Runnable {
 		int locRet = 0;
 		int j = 0;
 		int i;
+
+		nwType = "ALL";
+		colHosts = false;
+		colunManage = false;
+		startLoc = null;
 
 		for (i = 0; i < options.length; i++) {
 			j++;
