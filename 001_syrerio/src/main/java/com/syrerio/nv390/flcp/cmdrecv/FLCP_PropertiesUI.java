@@ -475,8 +475,10 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
     	dbTypeCombo.setSelectedIndex(fileHandler.getDatabaseType());
     	dbPortText.setText(fileHandler.getDatabasePort()+"");
     	alertPortText.setText(fileHandler.getAlertPort()+"");
-    	// This is called on myAgent without a null check, although run allows a null agent.
-    	myAgent.showMessage(errorFields);
+    	// This is called on myAgent only when there is one, because run allows a null agent.
+    	if (myAgent != null){
+    		myAgent.showMessage(errorFields);
+    	}
     	// This refreshes the save button after the fields are filled programmatically, because no
     	// key event fires for that.
     	checkValues();
@@ -543,9 +545,8 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
         
         int temp = secureHostCombo.getSelectedIndex();
        
-        // The selected entry is compared with the literal "secure", not with index 0. If the
-        // localized "secure" text differs, the mode is always saved as non-secure.
-        if (comboTypes[temp].equalsIgnoreCase("secure")){
+        // Index 0 of comboTypes is the secure entry, whatever its localized text.
+        if (temp == 0){
         	fileHandler.setSecureMode(true);
         }
         else {
@@ -562,7 +563,7 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
 	        if(errorFields.isEmpty()){
 	        	fileHandler.saveProperties();
 	        	closeWindow(1);
-	        }else{
+	        }else if (myAgent != null){
 	        	myAgent.showMessage(errorFields);
 	        }
 		} catch (IOException e) {
