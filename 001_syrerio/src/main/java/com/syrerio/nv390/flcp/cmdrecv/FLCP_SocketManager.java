@@ -135,6 +135,21 @@ public class FLCP_SocketManager extends Thread {
             FLCPLog.exception("FLCP_SocketManager", methodName, e);
             String returnString = FLCP_MessagesUtil.getStringLog(null, "FLCP003E");
             System.out.println(returnString);
+            try {
+                // Closing the socket also closes its streams
+                if (mySocket != null) {
+                    mySocket.close();
+                } else {
+                    socket.close();
+                }
+            } catch (Exception closeEx) {
+                FLCPLog.exception("FLCP_SocketManager", methodName, closeEx);
+            }
+            try {
+                myAgent.getMySocketServer().removeClient(this);
+            } catch (Exception removeEx) {
+                FLCPLog.exception("FLCP_SocketManager", methodName, removeEx);
+            }
         }
 
         FLCPLog.exit(className, methodName);
