@@ -79,7 +79,7 @@ public class FLCP_SocketServer implements Runnable {
             } catch (Exception e) {
                 FLCPLog.exception(className, methodName, e);
                 String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP076E");
-                System.out.println(msgString);
+                throw new FLCP_Exception(msgString, true);
             }
         }
         unsecureSocket = null;
@@ -157,10 +157,12 @@ public class FLCP_SocketServer implements Runnable {
     public String listClients() {
         String tmpString = new String();
 
-        Iterator iterator = clientSet.iterator();
-        while (iterator.hasNext()) {
-            FLCP_SocketManager thisClient = (FLCP_SocketManager) iterator.next();
-            tmpString += (thisClient.getClientName() + "\n");
+        synchronized (clientSet) {
+            Iterator iterator = clientSet.iterator();
+            while (iterator.hasNext()) {
+                FLCP_SocketManager thisClient = (FLCP_SocketManager) iterator.next();
+                tmpString += (thisClient.getClientName() + "\n");
+            }
         }
 
         return (tmpString);
@@ -186,12 +188,22 @@ public class FLCP_SocketServer implements Runnable {
     private void setupServerKeystore() throws GeneralSecurityException, IOException {
 
         serverKeyStore = KeyStore.getInstance("JKS");
-        serverKeyStore.load(new FileInputStream(myAgent.getServerPrivateFile()), myAgent.getServerKeyPW().toCharArray());
+        FileInputStream in = new FileInputStream(myAgent.getServerPrivateFile());
+        try {
+            serverKeyStore.load(in, myAgent.getServerKeyPW().toCharArray());
+        } finally {
+            in.close();
+        }
     }
 
     private void setupClientKeyStore() throws GeneralSecurityException, IOException {
         clientKeyStore = KeyStore.getInstance("JKS");
-        clientKeyStore.load(new FileInputStream(myAgent.getServerPrivateFile()), myAgent.getServerKeyPW().toCharArray());
+        FileInputStream in = new FileInputStream(myAgent.getServerPrivateFile());
+        try {
+            clientKeyStore.load(in, myAgent.getServerKeyPW().toCharArray());
+        } finally {
+            in.close();
+        }
     }
 
 }
