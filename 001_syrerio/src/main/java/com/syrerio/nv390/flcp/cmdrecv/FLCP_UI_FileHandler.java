@@ -181,6 +181,13 @@ public class FLCP_UI_FileHandler {
 		String methodName = "saveProperties";
 		FLCPLog.entry(className, methodName);
 
+		// The keys of the defaults file that FLCP_Agent.properties sets itself stay in it.
+		Properties own = new Properties();
+		try (FileInputStream in = new FileInputStream(AGENT_FILE)) {
+			own.load(in);
+		} catch (IOException e) {
+			FLCPLog.exception(className, methodName, e);
+		}
 		PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(AGENT_FILE), StandardCharsets.ISO_8859_1));
 		try {
 			out.println(text("PROP001"));
@@ -198,6 +205,12 @@ public class FLCP_UI_FileHandler {
 			write(out, "PROP014", "DATABASE_TYPE", "" + databaseType);
 			write(out, "PROP015", "DATABASE_PORT", "" + databasePort);
 			write(out, "PROP016", "ALERT_PORT", "" + alertPort);
+			for (int key = FLCP_Constants.logintimeout; key <= FLCP_Constants.onehoplayer; key++) {
+				if (own.getProperty(KEYS[key]) != null) {
+					out.println();
+					out.println(KEYS[key] + "=" + own.getProperty(KEYS[key]).trim());
+				}
+			}
 		} finally {
 			out.close();
 		}

@@ -54,6 +54,7 @@ class PropertiesWindowTest {
 		try (AgentProcess a = agent()) {
 			a.replace("FLCP_Agent.properties", "cmdserver_port=" + a.port, "cmdserver_port=1");
 			a.replace("FLCP_Agent.properties", "DATABASE_PASSWORD=ktxJbSMsdh0w2evB46zy1g==", "DATABASE_PASSWORD=");
+			a.replace("FLCP_Agent.properties", "command_timeout=10", "command_timeout=10\nDATABASE_RETRY=2");
 			String out = a.run(PropertiesWindowDriver.class.getName(), "Command Server Port=99999", "Command Time=2x",
 					"Command Time=20", "NCIM Database Password=Flcp4gent", "[OK]", "Command Server Port=" + a.port, "[OK]");
 			assertTrue(out.contains("Command Server Port: 1\n") && out.contains("Alert Database Password: Flcp4gent\n"), out);
@@ -66,6 +67,7 @@ class PropertiesWindowTest {
 			assertTrue(saved.startsWith("# This properties file can be edited from the FLCP Agent by"), saved);
 			assertTrue(saved.contains("commands.\ncmdserver_port=" + a.port + "\n") && saved.contains("\ncommand_timeout=20\n"), saved);
 			assertTrue(saved.matches("(?s).*\nDATABASE_PASSWORD=\\S{8,}\n.*") && !saved.contains("Flcp4gent"), saved);
+			assertTrue(saved.contains("\nDATABASE_RETRY=2\n") && !saved.contains("ONEHOP_LAYERS"), "the file's own defaults key stays: " + saved);
 		}
 	}
 
