@@ -50,7 +50,7 @@ public class FLCP_CommandIssue implements Runnable{
     /**
      * Completion count of the command; 3 means it is finished, either succeeded or failed
      */
-    private int complete;
+    private volatile int complete;
     
     /**
      * Exception which returns any exceptions that got returned
@@ -237,7 +237,7 @@ public class FLCP_CommandIssue implements Runnable{
         FLCPLog.entry(className, "getOutput");
         
         // This counts 10 ms steps and is compared with timeout, which is also in 10 ms steps.
-        // complete is read here without synchronization.
+        // complete is volatile, so this loop sees updates made by the other threads.
         int waitTime = 0;
         try{
         	// wait until it is complete, or the timeout
@@ -255,11 +255,19 @@ public class FLCP_CommandIssue implements Runnable{
         if(complete < 3){
             // The command didn't return before the timeout limit
             child.interrupt();
-            er.close();
-            ir.close();
+            FLCP_CommandIssue_OutputReader errReader = er;
+            FLCP_CommandIssue_OutputReader inReader = ir;
+            if(errReader != null){
+                errReader.close();
+            }
+            if(inReader != null){
+                inReader.close();
+            }
             String msg = FLCP_MessagesUtil.getStringLog(null, "FLCP041E", getCommand());
             System.out.println(msg);
-            returnString += msg;
+            synchronized(this){
+                returnString += msg;
+            }
             endCommand();
             FLCP_Exception ex = new FLCP_Exception(returnString, false);
             throw(ex);
@@ -276,8 +284,8 @@ public class FLCP_CommandIssue implements Runnable{
         return returnString;
     }
 
-    FLCP_CommandIssue_OutputReader er;
-    FLCP_CommandIssue_OutputReader ir;
+    volatile FLCP_CommandIssue_OutputReader er;
+    volatile FLCP_CommandIssue_OutputReader ir;
 
     /**
      * Issues the defined command to the OS, and capture the output
