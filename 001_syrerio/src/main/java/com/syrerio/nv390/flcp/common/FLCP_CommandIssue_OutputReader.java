@@ -82,7 +82,11 @@ class FLCP_CommandIssue_OutputReader implements Runnable{
         Thread.currentThread().setName("CommandIssue "+command.getCommand());
         
         try{
-            InputStreamReader inputReader = new InputStreamReader(inputStream);
+            InputStream stream = inputStream;
+            if(stream == null){
+                throw new IOException("Stream closed");
+            }
+            InputStreamReader inputReader = new InputStreamReader(stream);
             // This local variable hides the BufReader field, so the field stays null.
             BufferedReader BufReader = new BufferedReader(inputReader);
             
