@@ -146,7 +146,7 @@ public class FLCP_Configure {
 			try
 			{
 				// This value is written into MSM_snmp.conf as host:162 and into command.xml calls.
-				// A missing property gives null, which is written as "null:162".
+				// A missing property is reported and the remaining steps are skipped.
 				recvhost = getProperty("NETVIEW_HOSTNAME");
 				
 				if (recvhost != null) {
@@ -162,8 +162,14 @@ public class FLCP_Configure {
 					
 				}
 		
-				// The three trap builders return nothing, so retCode is still true here; a failure
-				// in any of them shows up only as a thrown IOException.
+				else {
+					String tmpString = FLCP_MessagesUtil.getStringLog(null,"FLCP039E", "NETVIEW_HOSTNAME"); 
+					System.out.println(tmpString);
+					retCode = false;
+				}
+				
+				// The three trap builders return nothing, so a failure in any of them shows up
+				// only as a thrown IOException.
 				if (retCode) {
 						
 					buildTrapMap(); 
@@ -191,6 +197,7 @@ public class FLCP_Configure {
 					// new never returns null, so this test always holds and the else branch never
 					// runs.
 					if (ncim != null) {
+						try {
 						retCode = ncim.CreateZosDB();		
 					
 						if (retCode) {
@@ -204,7 +211,10 @@ public class FLCP_Configure {
 							retCode = ncim.CreateNetViewStitcher();
 						}
 						
-						ncim.CloseConnection();
+						}
+						finally {
+							ncim.CloseConnection();
+						}
 						ncim = null;					
 					}
 					else {
@@ -225,8 +235,12 @@ public class FLCP_Configure {
 					DB_in_process = 1;
 					FLCP_AlertConnection  alert = new FLCP_AlertConnection(null, myAgent );
 					if (alert != null) {
-						retCode = alert.AddMSMtoAlerts();
-						alert.CloseConnection();
+						try {
+							retCode = alert.AddMSMtoAlerts();
+						}
+						finally {
+							alert.CloseConnection();
+						}
 						alert = null;					
 					}
 				}
@@ -331,7 +345,7 @@ public class FLCP_Configure {
 				
 				// The process is started and not waited on; its exit status and output are never
 				// checked.
-				Runtime.getRuntime().exec(validScript);
+				Runtime.getRuntime().exec(new String[] { validScript });
 			}
 			catch (IOException e) {
 				FLCPLog.exception(className, methodName, e);
@@ -1052,8 +1066,10 @@ public class FLCP_Configure {
 		
 		File propFile = new File("FLCP_inst.properties");
 		Properties props = new Properties();
+		FileInputStream propStream = null;
 		try {
-			props.load(new FileInputStream(propFile));
+			propStream = new FileInputStream(propFile);
+			props.load(propStream);
 		} 
 		catch (IOException e) {
 			// Any load failure, including one that is not a missing file, is reported as
@@ -1061,6 +1077,11 @@ public class FLCP_Configure {
 			// FLCP037E.
 			FileNotFoundException ex = new FileNotFoundException (propFile.getCanonicalPath());		
 			throw (ex);
+		}
+		finally {
+			if (propStream != null) {
+				propStream.close();
+			}
 		}		
 		
 		String retString = props.getProperty(prop);
