@@ -27,11 +27,12 @@ public class FLCP_Exception extends Exception {
 	}
 
 	public FLCP_Exception(String message, Throwable cause) {
-		super(message);
+		super(message, cause);
 		display = false;
 	}
 
 	public FLCP_Exception(Throwable cause) {
+		super(cause);
 		display = false;
 	}
 
