@@ -86,8 +86,8 @@ public class FLCP_Gettopo {
 		} else {
 			
 			 // Records which database was being worked on, so a SQLException is translated against
-			 // the right one. It switches to DB_ALERT as soon as the NCIM connection is open, so
-			 // failures in every later step are reported against the alert database.
+			 // the right one. It is DB_ALERT only while the alert connection is opened or queried,
+			 // so failures in every other step are reported against the topology database.
 			 Integer DB_in_process = FLCP_Constants.DB_NCIM;
 			 FLCP_DB_Base myDB = new FLCP_DB_Base(myAgent);
 			 
@@ -106,6 +106,7 @@ public class FLCP_Gettopo {
 				// Open the alerting connection 
 				
                 alerts = new FLCP_AlertConnection(myDB, myAgent);
+                DB_in_process = FLCP_Constants.DB_NCIM;
 				
                 // Make sure the topology is up to date 
                 
@@ -130,7 +131,9 @@ public class FLCP_Gettopo {
 				myDB.getPhysicalDirectory( unManaged, myAgent, response);
 				
 				// The response is built in this order: directory, then alerts, then topology.
+				DB_in_process = FLCP_Constants.DB_ALERT;
 				alerts.GetAllAlerts(response);
+				DB_in_process = FLCP_Constants.DB_NCIM;
 				
 				myDB.getPhysicalTopology(unManaged, myAgent, response) ;
 
@@ -160,11 +163,12 @@ public class FLCP_Gettopo {
 
 				response.append(e.getLocalizedMessage());
 				response.append("END OF REPORT\n");
-			}
+			} finally {
 			
-			// Clean up variables 
-			if (ncim != null) ncim.CloseConnection(); if (alerts != null) alerts.CloseConnection();
-			myDB = null;
+				// Clean up variables 
+				if (ncim != null) ncim.CloseConnection(); if (alerts != null) alerts.CloseConnection();
+				myDB = null;
+			}
 
 		} // End of else, so it's not call for Gettopo debug file 
 		
@@ -207,9 +211,9 @@ public class FLCP_Gettopo {
 				 
 				ncim = new FLCP_NCIMConnection(myDB, myAgent);
 
-				// From here on, SQL errors are translated as alert-database errors, even though no
+				// SQL errors stay translated as topology-database errors, since no
 				// alert connection is opened in this method.
-				DB_in_process = FLCP_Constants.DB_ALERT;
+				DB_in_process = FLCP_Constants.DB_NCIM;
 	
 				// Make sure the topology is up to date 
                 // So that the absolute filter can be determined 
@@ -271,13 +275,14 @@ public class FLCP_Gettopo {
 	 */
 	
 	private void sendDebugGettopo(StringBuffer response){
+		FileReader fr = null;
 		
 		try {
 			// The relative name resolves against the process working directory. If the file is
 			// missing or a read fails, only the lines already appended remain in the response, and
 			// the caller still returns true.
 			File fl = new File("gettopo.debug");
-	        FileReader fr = new FileReader(fl);
+	        fr = new FileReader(fl);
 			System.out.println("Sending file " + fl.getName());
 
 			FLCP_BufferedReader reader = new FLCP_BufferedReader(fr);
@@ -293,7 +298,15 @@ public class FLCP_Gettopo {
 			e.printStackTrace();
 		} catch (IOException x) {
 			System.err.println(x);
-		} 
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (IOException x) {
+					System.err.println(x);
+				}
+			}
+		}
 		
 	} // End of sendDebugGettopo 
 	
@@ -347,6 +360,7 @@ public class FLCP_Gettopo {
 			// Open the alerting connection 
 	                
 	        alerts = new FLCP_AlertConnection(myDB, myAgent);
+	        DB_in_process = FLCP_Constants.DB_NCIM;
 			
 	              	// Now see if this is an intermediate point or an endpoint 
         	        
@@ -444,12 +458,14 @@ public class FLCP_Gettopo {
 
 			response.append(e.getLocalizedMessage());
 			response.append("END OF REPORT\n");
+		} finally {
+			// Clean up variables 
+			if (ncim != null) ncim.CloseConnection(); if (alerts != null) alerts.CloseConnection();
+			myDB = null;
 		}
 
 	
-		// Clean up variables 
-		if (ncim != null) ncim.CloseConnection(); if (alerts != null) alerts.CloseConnection();
-		myDB = null;
+
 		
 		FLCPLog.exit(className, methodName, retc);
 
