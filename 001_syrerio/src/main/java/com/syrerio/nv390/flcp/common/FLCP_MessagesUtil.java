@@ -102,11 +102,14 @@ public class FLCP_MessagesUtil
 		// A null locale falls back to the JVM default locale.
 		locale = checkLocale(locale);
 
-		checkBundle(locale);
+		String pattern;
+		synchronized (FLCP_MessagesUtil.class) {
+			checkBundle(locale);
 
-		// An unknown key throws MissingResourceException. If the bundle failed to load, bundle is
-		// null here and this call throws NullPointerException.
-		String pattern = bundle.getString(key); 
+			// An unknown key throws MissingResourceException. If the bundle failed to load, bundle is
+			// null here and this call throws NullPointerException.
+			pattern = bundle.getString(key); 
+		}
 			   
 		retString = getResults(pattern, inserts );
 		
