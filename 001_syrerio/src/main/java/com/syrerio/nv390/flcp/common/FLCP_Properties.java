@@ -194,8 +194,11 @@ public class FLCP_Properties {
 		// A missing or unreadable version file is only logged and does not stop the load.
 		try{
 			FileInputStream fis = new FileInputStream(fileToLoad);
-			msmProps.load(fis);
-			fis.close();
+			try {
+				msmProps.load(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (IOException ex) {
 
 			// Don't throw an exception if the version file fails, just log it 
@@ -211,13 +214,19 @@ public class FLCP_Properties {
 			// is not read, and fileToLoad names the failing file in FLCP037E.
 			fileToLoad = "FLCP_Defaults.properties";
 			FileInputStream fis = new FileInputStream(fileToLoad);
-			msmProps.load(fis);
-			fis.close();
+			try {
+				msmProps.load(fis);
+			} finally {
+				fis.close();
+			}
 			
 			fileToLoad = "FLCP_Agent.properties";
 			fis = new FileInputStream(fileToLoad);
-			msmProps.load(fis);
-			fis.close();
+			try {
+				msmProps.load(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (IOException ex) {
  			
 			// Look up the message 
