@@ -486,7 +486,7 @@ public class FLCP_DB_Base {
 		if (aEntity != null)
 		{
 		aMain = (FLCP_DB_Member)aEntity.getMyMainNode();
-		if (startLoc.equals(aMain.getMyID()))
+		if (aMain != null && startLoc.equals(aMain.getMyID()))
 		{
 			goodLink = true;
 		}
@@ -494,7 +494,7 @@ public class FLCP_DB_Base {
 		if (zEntity != null)
 		{
 			zMain =(FLCP_DB_Member)zEntity.getMyMainNode();
-			if (startLoc.equals(zMain.getMyID()))
+			if (zMain != null && startLoc.equals(zMain.getMyID()))
 		{
 			goodLink = true;
 		}
