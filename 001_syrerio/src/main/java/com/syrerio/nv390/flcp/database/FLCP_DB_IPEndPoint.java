@@ -22,7 +22,7 @@ public class FLCP_DB_IPEndPoint extends FLCP_DB_Entity {
 	public FLCP_DB_IPEndPoint(FLCP_DB_Entity thisEntity) {
 		
 		super(thisEntity);
-		classType = "Interface";
+		classType = "IPEndpoint";
 		
 	}
 	
