@@ -312,6 +312,16 @@ public class EBreadCrumbLayout extends WBoxLayout
 		TaskNavigationObject taskNavObj = 
                    (TaskNavigationObject)session.getAttribute("SESSVAR_TASK_NAV_OBJ"+taskURL);
 
+        // taskNavObj may be null if the task has been closed already
+        if (taskNavObj == null) {
+            if (trcLogger.isLoggable(16L))
+                trcLogger.trace(16L, CLASSNAME, RAScommandPerformed,
+                   ": The task has been closed or was not properly opened before the bread crumb was clicked.");
+            if (trcLogger.isLoggable(4L))
+                trcLogger.exit(4L, CLASSNAME, RAScommandPerformed);
+            return;
+        }
+
                 // Clean up Task Navigation History, clean up Page Session Variable
         Vector history  = taskNavObj.getHistory();
         int historyPos  = history.size() - 1;
