@@ -417,8 +417,8 @@ public class HTMLEMessageBoxRenderer extends HTMLMessageBoxRenderer {
                         trElement.appendChild(textCell);
                         tableElement.appendChild(trElement);
                         spanElement.appendChild(tableElement);
-                        spanElement.appendChild(breakElement);
-                        spanElement.appendChild(breakElement);
+                        spanElement.appendChild(dfw.createBRElement());
+                        spanElement.appendChild(dfw.createBRElement());
                         // get the next group of messages
                         messageBunch = getNextMessages(allMessages);
                     }
