@@ -106,16 +106,16 @@ public class ColorDate extends AColorObject {
       // A non-ColorDate argument throws ClassCastException, as declared.
       ColorDate cd = (ColorDate) o;
       int rc = 0;
-      // The null checks test the argument object, not its value. A null value here sorts before
-      // any non-null argument, while a non-null value against an argument whose value is null
-      // throws NullPointerException from Date.compareTo.
-      if ( (this.getValue() == null) && (cd == null) ) {
+      // A null argument counts as a null value. A null value sorts before any non-null value,
+      // and two null values compare as equal.
+      Date otherValue = (cd == null) ? null : cd.getValue();
+      if ( (this.getValue() == null) && (otherValue == null) ) {
         rc = 0;
       }
-      else if ( (this.getValue() == null) && (cd != null) ) {
+      else if ( (this.getValue() == null) && (otherValue != null) ) {
         rc = -1;
       }
-      else if ( (this.getValue() != null) && (cd == null) ) {
+      else if ( (this.getValue() != null) && (otherValue == null) ) {
         rc = 1;
       }
       else {
