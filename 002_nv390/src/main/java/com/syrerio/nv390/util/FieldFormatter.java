@@ -171,6 +171,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
         		  hour,   // hour of day
         		  min,    // minute
         		  sec );  // second
+        gc.set(GregorianCalendar.MILLISECOND, 0);
 
         // Adjust off of GMT to get the Java GMT value.
         if (request != null)
@@ -476,7 +477,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
         result = result.replace('h', 'H');
 
         if (trcLogger.isLoggable(4))
-            trcLogger.entry(4, CLASSNAME, RAShostToJavaTimeFormat);
+            trcLogger.exit(4, CLASSNAME, RAShostToJavaTimeFormat);
 
     	return result;
 	}
@@ -527,7 +528,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
                 UserPreferencesUtil.getIPV6Compress(username));
 
         if (trcLogger.isLoggable(4))
-            trcLogger.entry(4, CLASSNAME, RASpreferredIPAddress2);
+            trcLogger.exit(4, CLASSNAME, RASpreferredIPAddress2);
 
         return preferredIPAddress;
     }
@@ -843,7 +844,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 					// Dropping it makes the result "::".
 					if (suffix.equals("0")) suffix = "";	// Address was all zeros
 				}
-				else if (cntEnd == hd) // No suffix needed since only zeros follow
+				else if ((cntEnd == hd) && (foundDigit == false)) // No suffix needed since only zeros follow
 				{
 					// Trailing run. 1:2:0:0:0:0:0:0 becomes "1:2::", with the leading ':' added
 					// for padding skipped.
