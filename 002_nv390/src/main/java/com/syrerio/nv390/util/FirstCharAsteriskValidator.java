@@ -35,8 +35,9 @@ implements IValidator
     	String strToValidate   = ((String)value).trim();
      
     	
-    	// An empty or blank-only input throws StringIndexOutOfBoundsException here instead of
-    	// returning false.
+    	// An empty or blank-only input returns false.
+    	if ( strToValidate.length() == 0 )
+    		return false;
     	char firstCharToValidate = strToValidate.charAt(0);
     	char firstCharToValidateAgainst = "*".charAt(0);
     	

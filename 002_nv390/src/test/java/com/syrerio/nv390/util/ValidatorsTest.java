@@ -35,6 +35,7 @@ class ValidatorsTest {
         assertEquals(false, new OperatorIdValidator().validate(null, null, "OPER.1"));
         assertEquals(false, new ERequiredValidator().validate(null, null, "  "));
         assertEquals(true, new FirstCharAsteriskValidator().validate(null, null, " *ALL"));
+        assertEquals(false, new FirstCharAsteriskValidator().validate(null, null, "  "));
         assertEquals(false, new SimpleDateFormatValidator().validate(null, null, "yyyy-MM-dd qq"));
         assertEquals(true, new SimpleDateFormatValidator().validate(null, null, "yyyy-MM-dd HH:mm"));
     }
