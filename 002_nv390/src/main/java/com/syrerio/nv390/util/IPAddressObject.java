@@ -2,6 +2,7 @@ package com.syrerio.nv390.util;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Arrays;
 
 /**
  * Represents an IP address as it is returned by the host.
@@ -65,11 +66,17 @@ public class IPAddressObject implements Comparable
      */
     public boolean equals(Object obj)
     {
-    	// Equality goes through compareTo. A non-IPAddressObject argument therefore throws
-    	// ClassCastException rather than returning false.
-    	if ( compareTo(obj) == 0 )
+    	// Equality goes through compareTo. A null or non-IPAddressObject argument
+    	// returns false.
+    	if ( obj instanceof IPAddressObject && compareTo(obj) == 0 )
     		return true;
 		return false;
+    }
+
+    public int hashCode()
+    {
+        createInetAddress();
+        return addr_ != null ? Arrays.hashCode(addr_.getAddress()) : originalAddr_.hashCode();
     }
 
     /**
@@ -86,6 +93,11 @@ public class IPAddressObject implements Comparable
         // lookup when the text is a host name rather than a literal address.
         createInetAddress();
         ((IPAddressObject)o).createInetAddress();
+        if ( addr_ == null || ((IPAddressObject)o).addr_ == null ) {
+            if ( addr_ != null ) return 1;
+            if ( ((IPAddressObject)o).addr_ != null ) return -1;
+            return originalAddr_.compareTo(((IPAddressObject)o).originalAddr_);
+        }
         byte[] thisByte =
                addr_.getAddress();
         byte[]  otherByte =
