@@ -69,7 +69,7 @@ public class IPAddressValidator implements IValidator, IValidatorConstants, IUse
 		// Examine proposed format - is it a feasible/possible IP address?
 		if (dotCount == 3) {   // dotted part present...  ipv4
 			if (colonCount != 0) {
-				if (myVal.indexOf(FourFoxes) != -1) {
+				if (myVal.toUpperCase().indexOf(FourFoxes) != -1) {
 					isFourFoxes = true;
 				}
 				else {
@@ -129,9 +129,9 @@ public class IPAddressValidator implements IValidator, IValidatorConstants, IUse
 					 * decimal (IPv4) part
 					 *****************************************************************/
 					boolean isHex = false;
-					// The token five from the end is the FFFF group in front of the dotted part.
-					// With 5 tokens that is index 0.
-					if (isIPV6 || ((isFourFoxes && (index == numberOfTokens-5))) ) {
+					// Every token in front of the last four (the dotted part) is a hex group,
+					// including the FFFF group. With 5 tokens that is index 0.
+					if (isIPV6 || (((isFourFoxes || isIPV6dotted) && (index < numberOfTokens-4))) ) {
 						isHex = true;}
 					else if (isIPV6dotted || isIPV4 || isFourFoxes) { isHex = false; }
 					else { rc = false; }

@@ -10,7 +10,8 @@ class ValidatorsTest {
     @Test
     void ipAddresses() {
         IPAddressValidator v = new IPAddressValidator();
-        String[] good = {"9.42.1.255", "1:2:3:4:5:6:7:8", "fe80::1", "::", "::FFFF:10.1.2.3", " 10.0.0.1 "};
+        String[] good = {"9.42.1.255", "1:2:3:4:5:6:7:8", "fe80::1", "::", "::FFFF:10.1.2.3", "::ffff:10.1.2.3",
+                         "1:2:3:4:5:abcd:10.1.2.3", " 10.0.0.1 "};
         String[] bad = {"9.42.1.256", "9.42..1", "1.2.3", "1::2::3", "1:2:3:4:5:6:7:8:9", "12345::", "::1.2.3.4:5",
                         "10.0.0.1/24", "*"};
         for (String s : good) {
