@@ -68,6 +68,12 @@ public class PortNumberObject implements Comparable, IUserConstants
 		return(port_.equals(((PortNumberObject)obj).toInteger()));
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return(port_ == null ? 0 : port_.hashCode());
+	}
+
 	public int compareTo(Object obj)
 	{
 		// Numeric order, so 23 sorts before 8080, unlike the string order of "23" and "8080".
