@@ -426,7 +426,8 @@ public class PortfolioUtil implements ISessionConstants,
                aTaskInfo.addAuthorizedRoleName(new String(""));
 
                // Only the first initial page becomes the welcome task
-               if(aPortfolioTaskInfo.isInitPage() && initFlag == false)
+               if(aPortfolioTaskInfo.isInitPage() && initFlag == false &&
+                  (!aPortfolioTaskInfo.isReserved() || userContext.isReserveUser()))
                {
                     initFlag = true;
                     aTaskInfo.setWelcomeTask(true);
