@@ -77,8 +77,8 @@ public class ResourceBundleHelper
          // looked up again on every call.
          if(null == resBundle){
             // Get the resource bundle for the locale
-            resBundle =
-               ResourceBundle.getBundle(resBundleName, locale);
+            resBundle = (locale == null) ? ResourceBundle.getBundle(resBundleName)
+               : ResourceBundle.getBundle(resBundleName, locale);
             bundleTable_.put(bundleKey, resBundle);
          }
          // Get the text message
