@@ -59,6 +59,15 @@ public class TableParser implements RASITraceEvent {
                 }
             } catch (IOException e) {
                 errMsg.append(e.getMessage());
+            } finally {
+                if (rdr != null) {
+                    try {
+                        rdr.close();
+                    } catch (Exception e) {
+                        if (trcLogger.isLoggable(16L))
+                            trcLogger.trace(16L, CLASSNAME, RASgetParseData, ": close after " + cmd + " failed: " + e);
+                    }
+                }
             }
         }
         if (errMsg.length() > 0) {
