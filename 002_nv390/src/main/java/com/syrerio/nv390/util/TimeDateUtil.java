@@ -59,7 +59,7 @@ public class TimeDateUtil implements IUserConstants, ISessionConstants, RASITrac
 		String tm  = getTimeFormat(req);
 
 		// Concatenate these two strings together to form the format string
-		if (dt != null && tm != null) {
+		if (dt != null && tm != null && dt.trim().length() > 0 && tm.trim().length() > 0) {
 			// Date order 0 puts the date first, e.g. "MM/dd/yyyy HH:mm:ss"; any other value gives
 			// "HH:mm:ss MM/dd/yyyy".
 			if (UserPreferencesUtil.getDateOrder(req) == 0) {
@@ -73,8 +73,7 @@ public class TimeDateUtil implements IUserConstants, ISessionConstants, RASITrac
 		Locale locale = req.getLocale();
 		HttpSession session = req.getSession(false);
 		// getDateFormat and getTimeFormat return "" when a host format has not been stored yet, so
-		// ret can be just " " or have a blank half; trim() turns the all-blank case into "" so it
-		// falls through.
+		// ret stays null unless both halves are set, and then it falls through.
 		if (ret == null || ret.trim().equals("")) {
 			if (trcLogger.isLoggable(16L)) {
 				trcLogger.trace(16L, CLASSNAME, RASgetTimestampFormat, ": The timestamp format retrieved was not found, see if a format has been saved.");
