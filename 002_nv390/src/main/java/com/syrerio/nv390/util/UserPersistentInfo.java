@@ -2108,8 +2108,7 @@ public abstract class UserPersistentInfo implements RASITraceEvent
                // A parser that does not recognise the doctype feature makes setFeature throw
                // ParserConfigurationException, which is caught below. That failure, like a SAX or
                // I/O failure, is only logged. doc_ and outerMostXmlTag_ then keep their earlier
-               // values, which are null on a first call, and every accessor dereferences
-               // outerMostXmlTag_.
+               // values, and when there are none an empty document is built below.
                DocumentBuilderFactory docFact  = DocumentBuilderFactory.newInstance();
                // Refuse DOCTYPE declarations so that no external entities are resolved
                docFact.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -2215,6 +2214,29 @@ public abstract class UserPersistentInfo implements RASITraceEvent
                trcLogger.stackTrace(8L,
                                     CLASSNAME,
                                     RASinitializeOper);
+            }
+
+            finally
+            {
+               bufReader.close();
+            }
+
+            // Use an empty document when the existing file could not be loaded
+            if(null == outerMostXmlTag_)
+            {
+               try
+               {
+                  doc_ = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+                  outerMostXmlTag_ = doc_.createElement(USER_INFO_TAG);
+                  doc_.appendChild(outerMostXmlTag_);
+               }
+               catch(ParserConfigurationException pcexc)
+               {
+                  trcLogger.exception(8L,
+                                      CLASSNAME,
+                                      RASinitializeOper,
+                                      pcexc);
+               }
             }
          }
          else
@@ -2348,10 +2370,15 @@ public abstract class UserPersistentInfo implements RASITraceEvent
          PrintWriter pwPrintWriter = new PrintWriter(fwFileWriter);
 
          // Print out Document to the PrintWriter and close the FileWriter
-         trTransform.transform(dmsSource, new StreamResult(pwPrintWriter));
-
-         fwFileWriter.close();
-         pwPrintWriter.close();
+         try
+         {
+            trTransform.transform(dmsSource, new StreamResult(pwPrintWriter));
+         }
+         finally
+         {
+            fwFileWriter.close();
+            pwPrintWriter.close();
+         }
       }
 
       catch(TransformerException tfe)
