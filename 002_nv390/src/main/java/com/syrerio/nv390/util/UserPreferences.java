@@ -185,6 +185,7 @@ public class UserPreferences extends UserPersistentInfo {
 
       // On a miss a new object is built and cached. On a hit every caller gets the same instance,
       // so changes made through it are visible to all of them.
+      synchronized (userPreferencesHashtable_) {
       returnUserPrefs = (UserPreferences) userPreferencesHashtable_.get(operNameUpper);
       if (null == returnUserPrefs) {
         returnUserPrefs = new UserPreferences(operNameUpper);
@@ -201,6 +202,7 @@ public class UserPreferences extends UserPersistentInfo {
             ":   Found existing UserPreferences in memory for '" + operNameUpper + "'");
         }
       }
+      }  //  synchronized
     }  //  if (boolProceed)
 
 
@@ -271,10 +273,13 @@ public class UserPreferences extends UserPersistentInfo {
     if (null != userContext) {
 
       // 1) Remove the hashtable entry.
-      String operNameUpper = userContext.getUsername().toUpperCase();
+      String operName = userContext.getUsername();
+      if (null != operName) {
+        String operNameUpper = operName.trim().toUpperCase();
       // Only the cached object is dropped and nothing stored is touched here. The next lookup for
       // this operator builds a new object through the constructor.
-      userPreferencesHashtable_.remove(operNameUpper);
+        userPreferencesHashtable_.remove(operNameUpper);
+      }
     }
     else {
       if (trcLogger.isLoggable(16L)){
