@@ -373,6 +373,7 @@ public class UserSettings extends UserPersistentInfo {
 		     // The cached object is reused only while the settings file exists on disk. When the
 		     // file is absent, the cached entry is discarded and a fresh object is built, so a
 		     // cached object is not handed back after its file is gone.
+		    synchronized (userSettingsHashtable_) {
 		     if (userFileExists(operIdDomain))
 		         retObj = (UserSettings)userSettingsHashtable_.get(operIdDomain);
 		     else {
@@ -397,6 +398,7 @@ public class UserSettings extends UserPersistentInfo {
  	  			if (trcLogger.isLoggable(16L))
 					trcLogger.trace( 16L, CLASSNAME, RASgetUserSettingsStr,
 				                   ": Found existing UserSettings in memory for '" + operIdDomain + "'" );
+		    }
 		    }
   		}
 
