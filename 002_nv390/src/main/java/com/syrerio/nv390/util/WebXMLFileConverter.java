@@ -29,13 +29,12 @@ public class WebXMLFileConverter {
 
 	//  Copies the input file, turning each "\\uXXXX" escape into "&#xXXXX;".
 	private static void createWebXMLFile () {
-		try {
-			FileInputStream fis = new FileInputStream ( webxml_ ) ;
+		try ( FileInputStream fis = new FileInputStream ( webxml_ ) ;
+				FileOutputStream fos = new FileOutputStream ( fileToCreate_ ) ) {
 			// Reading and writing both use the platform default charset.
 			InputStreamReader isr = new InputStreamReader ( fis ) ;
 			BufferedReader br = new BufferedReader( isr ) ;
 	
-			FileOutputStream fos = new FileOutputStream ( fileToCreate_ ) ;
 			OutputStreamWriter  opw = new OutputStreamWriter ( fos ) ;	
 	
 			String line = null ;
@@ -49,7 +48,7 @@ public class WebXMLFileConverter {
 				for (int ix3 = 0 ; ix3<lenln ; ) {
 					wr = line.charAt ( ix3) ;
 					if ( wr == '\\') {
-						if ( line.charAt ( ix3 + 1 ) == 'u')  {
+						if ( ix3 + 5 < lenln && line.charAt ( ix3 + 1 ) == 'u')  {
 							sbl.append ( "&" ) ;
 							sbl.append ( "#" ) ;
 							sbl.append ( "x" ) ;
@@ -84,10 +83,13 @@ public class WebXMLFileConverter {
 			opw.close () ;
 		}
 		catch ( UnsupportedEncodingException ex ) {
+			System.err.println ( "unsupported encoding: " + ex.getMessage () ) ;
 		}
 		catch ( FileNotFoundException fe ) {
+			System.err.println ( "file not found: " + fe.getMessage () ) ;
 		}
 		catch ( IOException ie) {
+			System.err.println ( "read/write error: " + ie.getMessage () ) ;
 		}
 	}
 
