@@ -1282,8 +1282,8 @@ public class ZNVSecurity extends HttpServlet
        }
     }
     
+    session = req.getSession(true);
     if (session != null) {
-      session = req.getSession(true);
       if (session.isNew()) {
         if (trcLogger.isLoggable(16L)) {
           trcLogger.trace(16L, CLASSNAME, "getZNVSecurityInfoForOneNV(HttpServletRequest, String, HttpServlet)", ":  HttpSession is new.  id: '" + session.getId() + "'");
@@ -2027,7 +2027,7 @@ public class ZNVSecurity extends HttpServlet
     if (badCount == -1 )
        badCount = 0;
     
-    if (informationMsg != null || informationMsg != "" || errorMsg != null || errorMsg != ""){
+    if ((informationMsg != null && informationMsg.length() > 0) || (errorMsg != null && errorMsg.length() > 0)){
        badCount ++; 	
     	if (profile != null ) {
           synchronized (profile) {
