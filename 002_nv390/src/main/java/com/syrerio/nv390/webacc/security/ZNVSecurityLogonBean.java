@@ -316,13 +316,16 @@ public class ZNVSecurityLogonBean
 				String areaStr = input.trim();
 			
 				targetIndex = areaStr.indexOf(" ");
+				if (targetIndex < 0) {
+					targetIndex = areaStr.length();
+				}
 
 				setErrorMsgNo(
-					input.substring(currIndex, targetIndex).trim()
+					areaStr.substring(currIndex, targetIndex).trim()
 				);
 
 				currIndex = targetIndex;
-				setErrorMsgText( input.substring(currIndex).trim() );
+				setErrorMsgText( areaStr.substring(currIndex).trim() );
 			} else {
 				setErrorMsgNo(null);
 				setErrorMsgText(null);
