@@ -188,7 +188,7 @@ public class FLB_NvServ extends HttpServlet
             WclFacade facade = (WclFacade) session.getAttribute(SESSVAR_WCL_FACADE);
             String url = (null == req.getPathInfo() ? "/" : req.getPathInfo())
                 + (null == req.getQueryString() ? ""
-                   : "?" + URLDecoder.decode(req.getQueryString(), "UTF-8"));
+                   : "?" + decode(req.getQueryString()));
             if (!facade.handleTrigger(req, res, console)) {
                 if (isSet(url, "toggleHelp")) {
                     workArea.toggleHelp();
@@ -605,6 +605,14 @@ public class FLB_NvServ extends HttpServlet
 
     private static String nonNull(String s) {
         return (null == s) ? "" : s;
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException exc) {
+            return s;
+        }
     }
 
     private static String text(String key, Object... args) {
