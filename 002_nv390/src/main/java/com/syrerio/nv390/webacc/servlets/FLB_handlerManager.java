@@ -191,6 +191,10 @@ public class FLB_handlerManager  implements IUserConstants,RASITraceEvent {
     {
       // Only the Class is loaded; no instance is created. A class that cannot be found is logged,
       // and null is returned.
+      if (className == null)
+      {
+        throw new ClassNotFoundException(newHandlerName);
+      }
       handlerClass = Class.forName(className);
     } 
     catch (ClassNotFoundException handlingException) 
