@@ -52,9 +52,6 @@ public class TaskNavigationObject implements RASITraceEvent {
     if(trcLogger.isLoggable(4L))
       trcLogger.entry(4L, CLASSNAME, RASTaskNavigationObject);
 
-    if(trcLogger.isLoggable(4L))
-      trcLogger.exit(4L, CLASSNAME, RASTaskNavigationObject);
-
     taskID_ = taskID;
 
     history_ = new LinkedList();
