@@ -311,7 +311,7 @@ public class WorkAreaPage extends WPage implements IUserConstants, ISessionConst
 				+ helpUrl_ + langCode_ +"/jsp/" + id + ".jsp");
 		}
 		
-		if (trcLogger.isLoggable(16L) && trcLogger.isLoggable(4L)) {
+		if (trcLogger.isLoggable(4L)) {
 			trcLogger.exit(4L, this, RasGetUaHelp);
 		}
 
@@ -376,9 +376,12 @@ public class WorkAreaPage extends WPage implements IUserConstants, ISessionConst
 		this.innerPage_.addHelpIDChangeListener(new PropertyChangeListener() {
 		     public void propertyChange(PropertyChangeEvent event) {
 		          // This reads innerPage_ when the event arrives, not when the listener was added.
-		          // It therefore reports the help ID of whichever page is current at that time. A
-		          // new listener is added on every call.
-		          fireHelpChanged(innerPage_.getHelpID());
+		          // It therefore reports the help ID of whichever page is current at that time; a
+		          // null ID (no help) leaves the help as it is. A new listener is added on every call.
+		          String helpId = innerPage_.getHelpID();
+		          if (helpId != null) {
+		               fireHelpChanged(helpId);
+		          }
 		     }
 		});
 		
