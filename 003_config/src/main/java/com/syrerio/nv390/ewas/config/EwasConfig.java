@@ -178,8 +178,7 @@ public class EwasConfig
 	 */
 	private void doShow()
 	{
-		// getPorts appends to ports_, so it must run only once per instance, or every port is
-		// listed twice.
+		// getPorts empties ports_ before reading, so earlier calls do not leave duplicate entries.
 		getPorts();
 		Iterator itr = ports_.listIterator();		
 		
@@ -235,6 +234,7 @@ public class EwasConfig
 	 */
 	private void getPorts()
 	{
+		ports_.clear();
 		//look for the value of the property.
 		//If the property is not set, then use the parent directory
 		String netvHomeDir = System.getProperty(NETVHOME);
@@ -286,7 +286,8 @@ public class EwasConfig
 		}
 		catch (IOException ioe)
 		{
-			System.out.println(bundle_.getString("BAD_PORTDEF"));
+			if (bundle_ != null)
+				System.out.println(bundle_.getString("BAD_PORTDEF"));
 			if (debug)
 				ioe.printStackTrace();
 		}

@@ -59,6 +59,14 @@ class EwasConfigTest
 	}
 
 	@Test
+	void timeoutThenShowListsEachPortOnce() throws Exception
+	{
+		server = new AdminServer(root.toFile());
+		String out = run("config", "-timeout", "45", "-show");
+		assertTrue(out.split("WEB_HTTP_PORT: 9080\n").length == 2 && out.contains(TEXT.getString("TIMEOUT") + ": 45"), out);
+	}
+
+	@Test
 	void timeoutIsSavedForTheNextServerRun() throws Exception
 	{
 		server = new AdminServer(root.toFile());
