@@ -25,7 +25,7 @@ import javax.servlet.http.HttpSession;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** W16: the preference and settings files, and the preferences as the pages use them. */
+/** The preference and settings files, and the preferences as the pages use them. */
 class UserPersistentInfoTest {
 
     /** Runs a main of the web application's classes in dir, as the README does. */
@@ -72,15 +72,15 @@ class UserPersistentInfoTest {
         UserPersistentInfo.oneTimeInitialization((ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] {ServletContext.class}, (p, m, a) -> dir.toFile()));
         UserPreferences.setIntDefault("DateFormat", 13);
-        UserPreferences own = UserPreferences.getUserPreferences("w16oper");
+        UserPreferences own = UserPreferences.getUserPreferences("oper5");
         own.setInt("TimeFormat", 1);
         own.setText("TimeZone", "UTC");
         own.setInt("DateTimeOrder", 1);
-        assertEquals(13, UserPreferencesUtil.getDateFormat("W16OPER"));
+        assertEquals(13, UserPreferencesUtil.getDateFormat("OPER5"));
         // no value of its own nor a default: the caller's default
-        assertEquals(15, UserPreferencesUtil.getMaxTableRows("W16OPER"));
+        assertEquals(15, UserPreferencesUtil.getMaxTableRows("OPER5"));
 
-        HttpServletRequest req = request("w16oper");
+        HttpServletRequest req = request("oper5");
         // 2024-03-05 14:07:09 UTC, time first (DateTimeOrder 1), yyyy-MM-dd and HH:mm
         assertEquals("14:07 2024-03-05", FieldFormatter.preferredTimestamp(req, new Date(1709647629000L)));
         assertEquals("HH:mm yyyy-MM-dd", req.getSession(false).getAttribute("SESSVAR_LAST_TIMESTAMP_FORMAT"));
@@ -94,7 +94,7 @@ class UserPersistentInfoTest {
                 switch (m.getName()) {
                     case "getAttribute": return attrs.get(a[0]);
                     case "setAttribute": return attrs.put((String) a[0], a[1]);
-                    case "getId": return "W16";
+                    case "getId": return "session1";
                     case "getCreationTime": return 0L;
                     default: return null;
                 }

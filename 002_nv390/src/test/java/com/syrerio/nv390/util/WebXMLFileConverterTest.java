@@ -10,7 +10,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** W17: the web.xml converter, run as the README runs it. */
+/** The web.xml converter, run as the README runs it. */
 class WebXMLFileConverterTest {
 
     @Test

@@ -8,7 +8,7 @@ import java.io.File;
 
 import org.junit.jupiter.api.Test;
 
-/** The installer action (A19), run by the installer (stand-in) as its own program. */
+/** The installer action, run by the installer (stand-in) as its own program. */
 class MsmNmIPinstallTest {
 
 	@Test

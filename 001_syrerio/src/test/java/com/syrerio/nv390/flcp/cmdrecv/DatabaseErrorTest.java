@@ -14,7 +14,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** Topology requests without their databases: debug mode (A14) and database errors (A16). */
+/** Topology requests without their databases: debug mode and database errors. */
 class DatabaseErrorTest {
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** The agent's start (A1), help (A2) and its checks of FLCP_Agent.properties. */
+/** The agent's start, help and its checks of FLCP_Agent.properties. */
 class FLCP_AgentTest {
 
 	@Test

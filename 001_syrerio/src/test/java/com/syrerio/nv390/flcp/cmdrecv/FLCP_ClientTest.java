@@ -10,7 +10,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Commands sent with FLCP_Client to one running agent (A3-A7). Needs the stand-in databases. */
+/** Commands sent with FLCP_Client to one running agent. Needs the stand-in databases. */
 class FLCP_ClientTest {
 
 	static AgentProcess agent;

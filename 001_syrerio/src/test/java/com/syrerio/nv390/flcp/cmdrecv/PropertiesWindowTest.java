@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The agent's -C path: its properties window (A17) and the configure step after it (A18), on the
+ * The agent's -C path: its properties window and the configure step after it, on the
  * display of DISPLAY or else on an Xvfb started here; skipped where neither can be had.
  */
 class PropertiesWindowTest {

@@ -12,7 +12,7 @@ import java.util.BitSet;
 
 import org.junit.jupiter.api.Test;
 
-/** Secure mode (A15): agent and client talk TLS with the JKS key file the properties name. */
+/** Secure mode: agent and client talk TLS with the JKS key file the properties name. */
 class SecureModeTest {
 
 	/** Turns secure mode on in the working directory's FLCP_Agent.properties, as the window saves it. */

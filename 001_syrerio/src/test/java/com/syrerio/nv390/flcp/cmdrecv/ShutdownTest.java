@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** The shutdown command (A13): the agent stops and its shutdown hook raises the agent-down event. */
+/** The shutdown command: the agent stops and its shutdown hook raises the agent-down event. */
 class ShutdownTest {
 
 	@Test

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The database commands (A8-A12) of one agent, on the network of topology.sql in the stand-in
+ * The database commands of one agent, on the network of topology.sql in the stand-in
  * NCIM and alert databases; command.xml adds the scaffolding commands as INTERNAL.
  */
 class TopologyTest {

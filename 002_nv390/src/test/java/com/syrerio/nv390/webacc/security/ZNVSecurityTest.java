@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** The logon, the security gate and sign-off (W1-W5, W13, W14), in Jetty with the host stand-in. */
+/** The logon, the security gate and sign-off, in Jetty with the host stand-in. */
 class ZNVSecurityTest {
 
     @RegisterExtension

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** The console after logon (W6-W12), served by FLB_NvServ in Jetty with the host stand-in. */
+/** The console after logon, served by FLB_NvServ in Jetty with the host stand-in. */
 class ConsoleTest {
 
     @RegisterExtension

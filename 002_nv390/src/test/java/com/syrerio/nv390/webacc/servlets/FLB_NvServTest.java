@@ -21,7 +21,7 @@ import javax.servlet.ServletException;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** FLB_NvServ's host side: W15 in Jetty, and its failures against the host stand-in. */
+/** FLB_NvServ's host side in Jetty, and its failures against the host stand-in. */
 class FLB_NvServTest {
 
     @RegisterExtension

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs E1-E4: EwasConfig.main against the stand-in admin server of a temporary profile. */
+/** EwasConfig.main against the stand-in admin server of a temporary profile. */
 class EwasConfigTest
 {
 	private static final ResourceBundle TEXT =
