@@ -1,6 +1,7 @@
 package com.syrerio.nv390.flcp.cmdrecv;
 
 import com.syrerio.nv390.flcp.common.FLCPLog;
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
 import com.syrerio.nv390.flcp.common.FLCP_Exception;
 import com.syrerio.nv390.flcp.common.FLCP_MessagesUtil;
 import com.syrerio.nv390.flcp.common.FLCP_Properties;
@@ -108,7 +109,7 @@ public class FLCP_AlertConnection {
 		DownSeverity = new Integer(FLCP_Properties.getProperty(
 				"ALERT_AGENT_DOWN_SEVERITY", //$NON-NLS-1$
 				"5")); //$NON-NLS-1$
-		myPort = FLCP_Properties.getProperty("cmdserver_port", "3333");
+		myPort = FLCP_Properties.getProperty("cmdserver_port", FLCP_Constants.cmdserver_port);
 
 		try {
 			// On lookup failure the address is empty, so the alert keys start with "@->".
@@ -134,7 +135,7 @@ public class FLCP_AlertConnection {
 			} catch (SQLException e) {
 				// Only FLCP006E and FLCP008E messages are retried within the count. Because of how
 				// && and || group, a retry value of -1 retries any SQLException with no limit.
-				String msg = FLCP_Agent.translateSQLException(e, 1);
+				String msg = FLCP_Agent.translateSQLException(e, FLCP_Constants.DB_ALERT);
 				// need to handle new error codes...
 				// a retry count of -1 retries for ever
 				if ((msg.startsWith("FLCP006E") || msg.startsWith("FLCP008E"))
@@ -281,13 +282,13 @@ public class FLCP_AlertConnection {
 									+ " Severity=" + Severity);
 					// need to map severities
 					if (Severity == 0) { // map to OK
-						Severity = 129;
+						Severity = FLCP_Constants.ACTIVE;
 					}
 					if (Severity == 4 || Severity == 5) {
-						Severity = 130; // Major, or critical map to CRITICAL
+						Severity = FLCP_Constants.INACTIVE; // Major, or critical map to CRITICAL
 					}
 					if (Severity == 1 || Severity == 2 || Severity == 3) {
-						Severity = 131; // the lower severities map to WARNING
+						Severity = FLCP_Constants.INTERMED; // the lower severities map to WARNING
 					}
 					StringBuffer entityType = new StringBuffer();
 					boolean inDir = myDatabase.getDirectoryStatus(NmosEntityId,

@@ -177,7 +177,7 @@ public class FLCP_CommandAction {
 
 		boolean match = false;
 
-		int retType = 2;
+		int retType = FLCP_Constants.DENY;
 
 		Node tempNode = findInTable(myXMLDoc, "CommandTable");
 
@@ -212,13 +212,13 @@ public class FLCP_CommandAction {
 						String actString = getText(actNode);
 
 						if (actString.equalsIgnoreCase("ACCEPT")) {
-							retType = 1;
+							retType = FLCP_Constants.ACCEPT;
 						} else {
 							if (actString.equalsIgnoreCase("INTERNAL")) {
-								retType = 3;
+								retType = FLCP_Constants.INTERNAL;
 							} else {
 								if (actString.equalsIgnoreCase("DENY")) {
-									retType = 2;
+									retType = FLCP_Constants.DENY;
 								}
 							}
 						}

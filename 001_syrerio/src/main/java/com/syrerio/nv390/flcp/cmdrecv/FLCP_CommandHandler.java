@@ -64,14 +64,14 @@ public class FLCP_CommandHandler implements Runnable {
 
 			myCmdAction = null;
 
-			if (cmdType == 1) {
+			if (cmdType == FLCP_Constants.ACCEPT) {
 
 				FLCP_CommandIssue myCommand = new FLCP_CommandIssue(commandString);
 
 				returnString = myCommand.getOutput();
 
 			} else {
-				if (cmdType == 3) {
+				if (cmdType == FLCP_Constants.INTERNAL) {
 
 					if (commandString.equalsIgnoreCase("info")) {
 						returnString = listInfo();
@@ -217,7 +217,7 @@ public class FLCP_CommandHandler implements Runnable {
 						returnString = FLCP_MessagesUtil.getStringLog(null, "FLCP003E");
 					}
 				} else {
-					if (cmdType == 2) {
+					if (cmdType == FLCP_Constants.DENY) {
 						returnString = FLCP_MessagesUtil.getStringLog(null, "FLCP003E");
 					}
 				}

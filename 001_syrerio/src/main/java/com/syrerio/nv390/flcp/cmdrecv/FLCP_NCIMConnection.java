@@ -1,6 +1,7 @@
 package com.syrerio.nv390.flcp.cmdrecv;
 
 import com.syrerio.nv390.flcp.common.FLCPLog;
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
 import com.syrerio.nv390.flcp.common.FLCP_Exception;
 import com.syrerio.nv390.flcp.common.FLCP_MessagesUtil;
 import com.syrerio.nv390.flcp.common.FLCP_Properties;
@@ -488,11 +489,11 @@ public class FLCP_NCIMConnection
 					FLCPLog.debug_max(className,methodName,"Entity=" + NmosEntityId + " Serial=" + Serial + " Severity=" + Severity); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 					// Map the alert severity onto the status codes returned to the caller
  				    if (Severity == 0)
- 				    	Severity=129;
+ 				    	Severity=FLCP_Constants.ACTIVE;
  					if (Severity == 4 || Severity == 5)
- 						Severity = 130;
+ 						Severity = FLCP_Constants.INACTIVE;
  					if (Severity == 1 || Severity == 2 || Severity == 3)
-						Severity = 131;
+						Severity = FLCP_Constants.INTERMED;
 					StringBuffer entityType = new StringBuffer();
 					boolean inDir = myDatabase.getDirectoryStatus(NmosEntityId,entityType);
 					if (inDir) {
@@ -1444,7 +1445,7 @@ public class FLCP_NCIMConnection
 	    // this code treats as harmless, so the result stays true. A null SQL state would throw
 	    // NullPointerException here.
 	    if ((!e.getSQLState().equalsIgnoreCase("42S01")) & (!e.getSQLState().equalsIgnoreCase("42710")) & (!e.getSQLState().equalsIgnoreCase("42000")) & (!e.getSQLState().equalsIgnoreCase("S0001"))) {
-	    	String msg = FLCP_Agent.translateSQLException(e, 2);
+	    	String msg = FLCP_Agent.translateSQLException(e, FLCP_Constants.DB_NCIM);
 			System.out.println(msg);
 	      rc = false;
 	    }
@@ -1726,9 +1727,9 @@ public class FLCP_NCIMConnection
       		")";
       try {
           Statement sm = ResourceDb.createStatement();
-          // The 1 here is Statement.RETURN_GENERATED_KEYS. It is required for getGeneratedKeys to
+          // Statement.RETURN_GENERATED_KEYS is required for getGeneratedKeys to
           // return the new connectionId.
-          int rowCount = sm.executeUpdate(Ins1,1);         
+          int rowCount = sm.executeUpdate(Ins1,Statement.RETURN_GENERATED_KEYS);         
 	      if (rowCount == 1) {
 	    	  // Gets the connection ID that has been created
 	    	  ResultSet rs = sm.getGeneratedKeys();

@@ -1,6 +1,7 @@
 package com.syrerio.nv390.flcp.cmdrecv;
 
 import com.syrerio.nv390.flcp.common.FLCPLog;
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
 import com.syrerio.nv390.flcp.common.FLCP_MessagesUtil;
 
 import java.awt.Color;
@@ -91,7 +92,7 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
     private static String[] dbTypes = {"DB2", "Oracle", "mysql", "IDS"};
     private JComboBox dbTypeCombo;
     
-    private int uiActive = 0;
+    private int uiState = FLCP_Constants.VISABLE;
     
     /**
      * The colors are copied out of the look and feel defaults here, while the default look and
@@ -339,12 +340,12 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
 		window.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				// With no agent the frame is the whole program, so closing the window ends the
-				// process. With an agent, state 3 tells the agent the window was closed from the
+				// process. With an agent, WINDOW_CLOSING tells the agent the window was closed from the
 				// title bar.
 				if(myAgent==null){
 					System.exit(1);
 				}else{
-					uiActive = 3;
+					uiState = FLCP_Constants.WINDOW_CLOSING;
 				}
 			}
 		});
@@ -558,11 +559,11 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
 			BitSet errorFields = new BitSet();
 			
 			fileHandler.validateProperties(errorFields);
-	        // The file is written and the window closed only when validation flags no field. State
-	        // 1 tells the agent the values were saved.
+	        // The file is written and the window closed only when validation flags no field.
+	        // OK_PUSHED tells the agent the values were saved.
 	        if(errorFields.isEmpty()){
 	        	fileHandler.saveProperties();
-	        	closeWindow(1);
+	        	closeWindow(FLCP_Constants.OK_PUSHED);
 	        }else if (myAgent != null){
 	        	myAgent.showMessage(errorFields);
 	        }
@@ -588,14 +589,14 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
 		serverPrivText.setBackground(readonlyColor);
 		serverKeyPW.setBackground(readonlyColor);
 		fileHandler.setSecureMode(false);
-		cmdPortText.setText("3333");
-		fileHandler.setPortNumber(Integer.parseInt("3333"));
-		cmdTimeoutText.setText("10");
-		fileHandler.setCommandTimeout(Integer.parseInt("10"));
-		dbPortText.setText("3306");
-		fileHandler.setDatabasePort(Integer.parseInt("3306"));
-		alertPortText.setText("4100");
-		fileHandler.setAlertPort(Integer.parseInt("4100"));
+		cmdPortText.setText(FLCP_Constants.cmdserver_port);
+		fileHandler.setPortNumber(Integer.parseInt(FLCP_Constants.cmdserver_port));
+		cmdTimeoutText.setText(FLCP_Constants.command_timeout);
+		fileHandler.setCommandTimeout(Integer.parseInt(FLCP_Constants.command_timeout));
+		dbPortText.setText(FLCP_Constants.dbPortStr);
+		fileHandler.setDatabasePort(Integer.parseInt(FLCP_Constants.dbPortStr));
+		alertPortText.setText(FLCP_Constants.alertPortStr);
+		fileHandler.setAlertPort(Integer.parseInt(FLCP_Constants.alertPortStr));
 		serverPrivText.setText("");
 		fileHandler.setServerPrivateFile("");
 		dbConnText.setText(FLCP_Agent.getMyAgentName());
@@ -603,8 +604,8 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
 		alertConnText.setText(FLCP_Agent.getMyAgentName());
 		fileHandler.setAlertAddress(FLCP_Agent.getMyAgentName());
 		// Index 2 is "mysql" in dbTypes, which matches the default database port 3306.
-		dbTypeCombo.setSelectedIndex(2);
-		fileHandler.setDatabaseType(2);
+		dbTypeCombo.setSelectedIndex(Integer.parseInt(FLCP_Constants.dbTypeStr));
+		fileHandler.setDatabaseType(Integer.parseInt(FLCP_Constants.dbTypeStr));
 		serverKeyPW.setText("");
 		fileHandler.setServerKeyPW("");
 		
@@ -621,8 +622,8 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
     public void cancel(){
     	String methodName = "cancel";
         FLCPLog.entry(className, methodName);
-    	// State 2 means the window was cancelled without saving.
-    	closeWindow(2);
+    	// CANCEL_PUSHED means the window was cancelled without saving.
+    	closeWindow(FLCP_Constants.CANCEL_PUSHED);
     	FLCPLog.exit(className, methodName);
     }
     
@@ -640,7 +641,7 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
 			System.exit(1);
 		}else{
 			// Let the agent pick up the close state
-			uiActive = closeKey;
+			uiState = closeKey;
 		}
 		FLCPLog.exit(className, methodName);    
 	}
@@ -653,20 +654,20 @@ public class FLCP_PropertiesUI extends JFrame implements Runnable, KeyListener, 
 		String methodName = "showUI";
         FLCPLog.entry(className, methodName);        
 		window.setVisible(true);   
-		// State 0 marks the UI as active again each time it is shown.
-		uiActive = 0;
+		// VISABLE marks the UI as active again each time it is shown.
+		uiState = FLCP_Constants.VISABLE;
 		FLCPLog.exit(className, methodName);  
 	}
 
 	/**
 	 * Return state of this UI.  While the UI is active the
-	 * state is 0; otherwise this UI is no longer running
+	 * state is VISABLE; otherwise this UI is no longer running
 	 * and the state tells how it was closed.
 	 *
 	 * @return	UI Execution State
 	 */
 	public int getUIState(){
-		return uiActive;
+		return uiState;
 	}
 	
 	/**

@@ -2,6 +2,7 @@ package com.syrerio.nv390.flcp.cmdrecv;
 
 import com.syrerio.nv390.flcp.common.FLCPLog;
 import com.syrerio.nv390.flcp.common.FLCP_BufferedReader;
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
 import com.syrerio.nv390.flcp.common.FLCP_Exception;
 import com.syrerio.nv390.flcp.common.FLCP_MessagesUtil;
 
@@ -97,10 +98,10 @@ public class FLCP_SocketManager extends Thread {
             }
 
             // Send long output in blocks, breaking at a newline where possible
-            while (outLine.length() > 31900) {
-                int breakPoint = outLine.indexOf('\n', 31900);
+            while (outLine.length() > FLCP_Constants.BLOCK_SIZE) {
+                int breakPoint = outLine.indexOf('\n', FLCP_Constants.BLOCK_SIZE);
                 if (breakPoint == -1) {
-                    breakPoint = 31900;
+                    breakPoint = FLCP_Constants.BLOCK_SIZE;
                     FLCPLog.error(className, methodName, "No newline in 31900" + "of response");
                 }
 

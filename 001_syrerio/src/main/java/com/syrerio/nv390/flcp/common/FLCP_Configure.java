@@ -89,7 +89,7 @@ public class FLCP_Configure {
 		
 		boolean retCode = true;
 		boolean rebootRequired = false;
-		Integer DB_in_process = 2;
+		Integer DB_in_process = FLCP_Constants.DB_NCIM;
 		String retString = null;
 
 		try
@@ -191,8 +191,8 @@ public class FLCP_Configure {
 				// run the routines to copy the files and update the database
 				if (retCode) {
 					// DB_in_process tells translateSQLException which connection raised the error:
-					// 2 while working on NCIM, 1 while working on alerts.
-					DB_in_process = 2;
+					// DB_NCIM while working on NCIM, DB_ALERT while working on alerts.
+					DB_in_process = FLCP_Constants.DB_NCIM;
 					FLCP_NCIMConnection ncim = new FLCP_NCIMConnection(null, myAgent );
 					// new never returns null, so this test always holds and the else branch never
 					// runs.
@@ -232,7 +232,7 @@ public class FLCP_Configure {
 				}
 				
 				if (retCode) {
-					DB_in_process = 1;
+					DB_in_process = FLCP_Constants.DB_ALERT;
 					FLCP_AlertConnection  alert = new FLCP_AlertConnection(null, myAgent );
 					if (alert != null) {
 						try {

@@ -1,6 +1,7 @@
 package com.syrerio.nv390.flcp.database;
 
 import com.syrerio.nv390.flcp.common.FLCPLog;
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
 
 import java.text.MessageFormat;
 import java.util.HashSet;
@@ -296,10 +297,10 @@ public class FLCP_DB_Chassis extends FLCP_DB_Entity {
 		// Safety check on recursion depth.  If we did something stupid,
 		// this will keep us out of an infinite recursion 
 		// when we break everything.
-		if (++depth < 25) {
+		if (++depth < FLCP_Constants.MAX_DEPTH) {
 			
 			// If the endnodes are not to be printed, and this is an endnode, then skip it.
-			if ((viewOptions&0x10) == 0x10 && getChassisType().equals("EndNode")) {
+			if ((viewOptions&FLCP_Constants.ITNM_EXCLUDE_ENDNODES) == FLCP_Constants.ITNM_EXCLUDE_ENDNODES && getChassisType().equals("EndNode")) {
 				return;
 			}
 			

@@ -276,7 +276,7 @@ public class FLCP_DB_Entity extends FLCP_DB_Member {
 		// Only the subclasses print links; a plain FLCP_DB_Entity passes straight through.
 		if ((-1) == this.getClass().toString().indexOf("FLCP_DB_Entity")) {
 			
-			boolean excludeEndnodes = (viewOptions&0x10) == 0x10;
+			boolean excludeEndnodes = (viewOptions&FLCP_Constants.ITNM_EXCLUDE_ENDNODES) == FLCP_Constants.ITNM_EXCLUDE_ENDNODES;
 			
 				switch (type.intValue()) {
 					case 1 : 
@@ -369,7 +369,7 @@ public class FLCP_DB_Entity extends FLCP_DB_Member {
 				}
 
 			// A safety net should there be recursion gone awry..
-			if (++linkDepth < 25 ) {
+			if (++linkDepth < FLCP_Constants.MAX_DEPTH ) {
 				Iterator iter = this.myChildren.values().iterator();
 				FLCP_DB_Entity tmpEnt = null;
 				// We just go get all the rest of the children

@@ -1,5 +1,7 @@
 package com.syrerio.nv390.flcp.database;
 
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
+
 import java.util.Hashtable;
 
 /**
@@ -46,7 +48,7 @@ public class FLCP_DB_IPEndPoint extends FLCP_DB_Entity {
 		// Safety check on recursion depth.  If we did something stupid,
 		// this will keep us out of an infinite recursion 
 		// when we break everything.
-		if (++depth < 25 ) {
+		if (++depth < FLCP_Constants.MAX_DEPTH ) {
 			if (this.address.length() > 0) {
 					topology.append("IPEndpoint NCIMID=" + this.getMyID());
 					topology.append(" ipAddress=" + address + "\n");

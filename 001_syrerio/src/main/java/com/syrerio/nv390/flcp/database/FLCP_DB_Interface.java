@@ -1,5 +1,7 @@
 package com.syrerio.nv390.flcp.database;
 
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
+
 import java.util.Hashtable;
 import java.util.Iterator;
 
@@ -120,7 +122,7 @@ public class FLCP_DB_Interface extends FLCP_DB_Entity
     {
         // The depth is bumped before the test, so entering at 24 or more writes nothing, not even
         // the END OF INTERFACE line. This caps recursion through cyclic or very deep child links.
-        if (++depth < 25)
+        if (++depth < FLCP_Constants.MAX_DEPTH)
         {
             topology.append("Interface NCIMID=" + getMyID());
             topology.append(" displayName=" + getMyName());

@@ -1,5 +1,7 @@
 package com.syrerio.nv390.flcp.database;
 
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
+
 import java.util.Hashtable;
 import java.util.Iterator;
 
@@ -59,7 +61,7 @@ public class FLCP_DB_Subnet extends FLCP_DB_Entity
     {
         // Same depth cap as the other nodes: at 25 levels nothing is written, including the END
         // line.
-        if (++depth < 25)
+        if (++depth < FLCP_Constants.MAX_DEPTH)
         {
             topology.append("Network NCIMID=" + getMyID() );
             topology.append(" name=" + network );

@@ -1,6 +1,7 @@
 package com.syrerio.nv390.flcp.database;
 
 import com.syrerio.nv390.flcp.common.FLCPLog;
+import com.syrerio.nv390.flcp.common.FLCP_Constants;
 
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ public class FLCP_DB_View extends FLCP_DB_Member
     private static String className = FLCP_DB_View.class.getName();
 
     int myViewTypes = 0;
-    int  excludeEndNodes = 32;
+    int  excludeEndNodes = FLCP_Constants.ITNM_INCLUDE_ENDNODES;
     private boolean hideSubnetView = false;
 
 
@@ -48,7 +49,7 @@ public class FLCP_DB_View extends FLCP_DB_Member
         final String methodName = "getPhysicalTopo";
         FLCPLog.entry(className, methodName, topology, recurse, ignore, validConnectionEndpoints, depth);
 
-        if (++depth < 25)
+        if (++depth < FLCP_Constants.MAX_DEPTH)
         {
             // The incoming options argument is ignored; the view builds its own from
             // excludeEndNodes (16 or 32) ORed with the type bit (1 or 2). For example, 32 | 1
@@ -113,11 +114,11 @@ public class FLCP_DB_View extends FLCP_DB_Member
         // Zero selects 16 and any other value selects 32. A null argument throws.
         if (EndNodes.intValue() == 0)
         {
-            this.excludeEndNodes = 16;
+            this.excludeEndNodes = FLCP_Constants.ITNM_EXCLUDE_ENDNODES;
         }
         else
         {
-            this.excludeEndNodes = 32;
+            this.excludeEndNodes = FLCP_Constants.ITNM_INCLUDE_ENDNODES;
         }
     }
 
