@@ -240,11 +240,11 @@ public class FLCP_DB_Base {
 		FLCPLog.entry(className, methodName, OID, EntityName, Label, entityType,
 				MainNodeOID);
 		boolean retc = true;
-		FLCP_DB_Entity thisSystem = (FLCP_DB_Entity) AllEntity.get(OID);
+		FLCP_DB_Entity thisSystem = AllEntity.get(OID);
 		// A missing main node gets a chassis placeholder labelled "ERROR". It goes into AllEntity
 		// but not Chassis, so chassis iterations skip it. resolveFilters compares chassis type
 		// against "ERROR".
-		FLCP_DB_Entity mainNode = (FLCP_DB_Entity) AllEntity.get(MainNodeOID);
+		FLCP_DB_Entity mainNode = AllEntity.get(MainNodeOID);
 		if (thisSystem == null)
 		{
 			thisSystem = new FLCP_DB_Entity(this,OID, Label);
@@ -481,11 +481,11 @@ public class FLCP_DB_Base {
 		// is added only when that side's main node is in the directory.
 		boolean goodLink = false;
 		//Get the a entity.  If it is null query it and then link it to the main node.
-		FLCP_DB_Entity aEntity = (FLCP_DB_Entity)AllEntity.get(aId);
-		FLCP_DB_Entity zEntity = (FLCP_DB_Entity)AllEntity.get(zId);
+		FLCP_DB_Entity aEntity = AllEntity.get(aId);
+		FLCP_DB_Entity zEntity = AllEntity.get(zId);
 		if (aEntity != null)
 		{
-		aMain = (FLCP_DB_Member)aEntity.getMyMainNode();
+		aMain = aEntity.getMyMainNode();
 		if (aMain != null && startLoc.equals(aMain.getMyID()))
 		{
 			goodLink = true;
@@ -493,7 +493,7 @@ public class FLCP_DB_Base {
 		}
 		if (zEntity != null)
 		{
-			zMain =(FLCP_DB_Member)zEntity.getMyMainNode();
+			zMain = zEntity.getMyMainNode();
 			if (zMain != null && startLoc.equals(zMain.getMyID()))
 		{
 			goodLink = true;
@@ -507,7 +507,7 @@ public class FLCP_DB_Base {
 			aEntity = AllEntity.get(aId);
 			if (aEntity != null)
 			{
-				aMain =(FLCP_DB_Member)aEntity.getMyMainNode();
+				aMain = aEntity.getMyMainNode();
 				// From here aId holds the main node id, which is what the zOS and chassis queries
 				// take.
 				aId = aMain.getMyID();
@@ -521,7 +521,7 @@ public class FLCP_DB_Base {
 			zEntity = AllEntity.get(zId);
 			if (zEntity != null)
 			{
-				zMain =(FLCP_DB_Member)zEntity.getMyMainNode();
+				zMain = zEntity.getMyMainNode();
 				zId = zMain.getMyID();
 				ncim.GetRequestedzOS(zId, null);
 				ncim.GetRequestedChassis(hosts, nwType, zId, null);
@@ -558,7 +558,7 @@ public class FLCP_DB_Base {
 		Iterator<FLCP_DB_Entity> iter = AllEntity.values().iterator();
 		while (iter.hasNext())
 		{
-			FLCP_DB_Entity thisEntity = (FLCP_DB_Entity) iter.next();
+			FLCP_DB_Entity thisEntity = iter.next();
 			thisEntity.setOld(true);
 		}
 	}
@@ -572,7 +572,7 @@ public class FLCP_DB_Base {
 		Iterator<FLCP_DB_Entity> iter = AllEntity.values().iterator();
 		while (iter.hasNext())
 		{
-			FLCP_DB_Entity thisEntity = (FLCP_DB_Entity) iter.next();
+			FLCP_DB_Entity thisEntity = iter.next();
 			if (thisEntity.isOld())
 			{
 				System.out.println("Delete " + thisEntity.getMyID() + " " + thisEntity.getMyName() + " " + thisEntity. getMyEntityType());

@@ -117,13 +117,13 @@ public class FLCP_DB_Entity extends FLCP_DB_Member {
 			case (2):
 				// The first peer seen for an ID is kept; later entities with the same ID are
 				// ignored.
-				FLCP_DB_Entity peer = (FLCP_DB_Entity) layer2Connections.get(entity.getMyID());
+				FLCP_DB_Entity peer = layer2Connections.get(entity.getMyID());
 				if (peer == null){
 					layer2Connections.put(entity.getMyID(), entity);
 				}
 				break;
 			case (3):
-				peer = (FLCP_DB_Entity) layer3Connections.get(entity.getMyID());
+				peer = layer3Connections.get(entity.getMyID());
 				if (peer == null){
 					layer3Connections.put(entity.getMyID(), entity);
 				}
