@@ -269,16 +269,16 @@ public class FLCP_AlertConnection {
 				response.append("Alerts\n"); //$NON-NLS-1$
 				while (rs.next()) {
 					index++;
-					String entId = rs.getString("AlertKey"); //$NON-NLS-1$
+					String alertKey = rs.getString("AlertKey"); //$NON-NLS-1$
 					Integer NmosEntityId = new Integer(
 							rs.getInt("NmosEntityId")); //$NON-NLS-1$
 					int Severity = rs.getInt("Severity"); //$NON-NLS-1$
-					entId = entId.trim();
+					alertKey = alertKey.trim();
 					// replaceAll treats badChars as a regular expression. With its current value,
 					// each space or '=' is replaced by '_'.
-					entId = entId.replaceAll(badChars, "_");
+					alertKey = alertKey.replaceAll(badChars, "_");
 					FLCPLog.debug_max(className, "GetAllAlerts",
-							"Entity=" + NmosEntityId + " ID=" + entId
+							"Entity=" + NmosEntityId + " ID=" + alertKey
 									+ " Severity=" + Severity);
 					// need to map severities
 					if (Severity == 0) { // map to OK
@@ -302,13 +302,13 @@ public class FLCP_AlertConnection {
 						// the entity header is only written once, the alerts
 						// are ordered by entity
 						if (NmosEntityId.compareTo(lastEntity) == 0) {
-							response.append("   " + entId + "=" + Severity
+							response.append("   " + alertKey + "=" + Severity
 									+ "\n");
 						} else {
 							lastEntity = NmosEntityId;
 							response.append(entityType + " NCIMID="
 									+ NmosEntityId + "\n");
-							response.append("   " + entId + "=" + Severity
+							response.append("   " + alertKey + "=" + Severity
 									+ "\n");
 						}
 					}

@@ -167,8 +167,8 @@ public class FLCP_Client {
     public static void main( String[] args ) {
         try {
 
-            FLCP_Client server = new FLCP_Client( args );
-            server.sendCommand();
+            FLCP_Client client = new FLCP_Client( args );
+            client.sendCommand();
         }
         catch ( FLCP_Exception e ) {
             // Exceptions flagged as not for display end the program silently.

@@ -24,9 +24,9 @@ public class FLCP_CommandHandler implements Runnable {
 
 	private String nwType = "ALL";
 
-	private boolean colHosts = false;
+	private boolean collectHosts = false;
 
-	private boolean colunManage = false;
+	private boolean collectUnmanaged = false;
 
 	private Integer startLoc = null;
 
@@ -184,14 +184,14 @@ public class FLCP_CommandHandler implements Runnable {
 
 							FLCP_Gettopo gettopo = new FLCP_Gettopo(myAgent);
 
-							gettopo.handleGetPhysical(nwType, colHosts, colunManage, timeOut, usrNm, response);
+							gettopo.handleGetPhysical(nwType, collectHosts, collectUnmanaged, timeOut, usrNm, response);
 
 							returnString = response.toString();
 
 						} else if (returnCode == 2) {
 							FLCP_Gettopo gettopo = new FLCP_Gettopo(myAgent);
 
-							gettopo.handleGetDetail(nwType, colHosts, colunManage, timeOut, usrNm, startLoc, response);
+							gettopo.handleGetDetail(nwType, collectHosts, collectUnmanaged, timeOut, usrNm, startLoc, response);
 
 							returnString = response.toString();
 						} else if (returnCode == 3) {
@@ -299,8 +299,8 @@ public class FLCP_CommandHandler implements Runnable {
 		int i;
 
 		nwType = "ALL";
-		colHosts = false;
-		colunManage = false;
+		collectHosts = false;
+		collectUnmanaged = false;
 		startLoc = null;
 
 		for (i = 0; i < options.length; i++) {
@@ -344,11 +344,11 @@ public class FLCP_CommandHandler implements Runnable {
 						int netType = Integer.valueOf(netString);
 
 						if ((netType & 0x01) == 0x01) {
-							colHosts = true;
+							collectHosts = true;
 						}
 
 						if ((netType & 0x02) == 0x02) {
-							colunManage = true;
+							collectUnmanaged = true;
 						}
 					} catch (Exception e) {
 						System.out.println("Parameter -d has invalid value");

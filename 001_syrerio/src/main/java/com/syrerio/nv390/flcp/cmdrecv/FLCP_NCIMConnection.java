@@ -328,7 +328,7 @@ public class FLCP_NCIMConnection
 			String sysLocation = rs.getString("sysLocation");
 			String sysContact = rs.getString("sysContact");
 			String Sysname = rs.getString("sysName");
-			String className = rs.getString("className");
+			String chassisClassName = rs.getString("className");
 			rs.getString("alias");
 			String ipAddress = rs.getString("accessIPAddress");
 			String sysDescr = rs.getString("sysDescr"); 
@@ -341,24 +341,24 @@ public class FLCP_NCIMConnection
             String chassisType = rs.getString("classType");
 	
 	        // The non-short-circuit | and & operators evaluate both sides. On the ZOS line this
-	        // means className.equalsIgnoreCase always runs, and throws NullPointerException if
-	        // className is null, even when nwType is not ZOS.
+	        // means chassisClassName.equalsIgnoreCase always runs, and throws NullPointerException if
+	        // chassisClassName is null, even when nwType is not ZOS.
 	        if (nwType.equalsIgnoreCase("ALL") | nwType.equalsIgnoreCase("SUBNET")) 
               inDirYes = true;
 	        // Only an nwType of ZOS combined with a zOS chassis class sets the flag. For any other
 	        // nwType outside ALL and SUBNET, the flag stays false.
-	        if (nwType.equalsIgnoreCase("ZOS") & className.equalsIgnoreCase("ZOS")) 
+	        if (nwType.equalsIgnoreCase("ZOS") & chassisClassName.equalsIgnoreCase("ZOS")) 
               inDirYes = true;
 	        
 	        if (hosts)
 	        {
-              myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, className, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
+              myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, chassisClassName, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
 	        }
             else
 	          {
-	    		FLCPLog.debug_max(FLCP_NCIMConnection.className, methodName, "HOSTS= " +hosts+ " Host System " + label + " deviceFunction=" + deviceFunction +"<\n");
+	    		FLCPLog.debug_max(className, methodName, "HOSTS= " +hosts+ " Host System " + label + " deviceFunction=" + deviceFunction +"<\n");
 	    		if (deviceFunction != null && (deviceFunction.equalsIgnoreCase("switch") || deviceFunction.equalsIgnoreCase("router") || deviceFunction.equalsIgnoreCase("bridge"))) 
-                  myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, className, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
+                  myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, chassisClassName, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
 	          } 
 
 
@@ -386,10 +386,10 @@ public class FLCP_NCIMConnection
 
 			while (rs.next()) {
 				index++;
-				Integer entId = new Integer(rs.getInt("entityType"));
+				Integer entityTypeId = new Integer(rs.getInt("entityType"));
 				String label = rs.getString("typeName");
 				
-                myDatabase.addEntityType(entId, label);
+                myDatabase.addEntityType(entityTypeId, label);
 			}
 			rs.close();
 			sm.close();
@@ -416,10 +416,10 @@ public class FLCP_NCIMConnection
 				index++;
 				Integer entId = new Integer(rs.getInt("entityID"));
 				String label = rs.getString("displayLabel");
-				Integer parentEntId = new Integer(rs.getInt("mainNodeEntityId"));
+				Integer mainNodeId = new Integer(rs.getInt("mainNodeEntityId"));
 				Integer entityType =  new Integer(rs.getInt("entityType"));
 				String entityName = rs.getString("entityName");
-                myDatabase.addEntity(entId, entityName, label, entityType, parentEntId);
+                myDatabase.addEntity(entId, entityName, label, entityType, mainNodeId);
 			}
 			rs.close();
 			sm.close();
@@ -897,13 +897,13 @@ public class FLCP_NCIMConnection
 			ResultSet rs = sm.getResultSet();
 			if (rs.next()) {
 				rs.getInt("entityID");
-				Integer parentEntId = new Integer(rs.getInt("mainNodeEntityId"));
+				Integer mainNodeId = new Integer(rs.getInt("mainNodeEntityId"));
 				Integer entityType =  new Integer(rs.getInt("entityType"));
 				if (entityType == 15) {
 					selectedRC=1;
 				}
 				else
-					selectedID = parentEntId;
+					selectedID = mainNodeId;
 			} else
 				selectedRC=2;
 			rs.close();
@@ -939,11 +939,11 @@ public class FLCP_NCIMConnection
 				index++;
 				Integer entId = new Integer(rs.getInt("entityID"));
 				String label = rs.getString("displayLabel");
-				Integer parentEntId = new Integer(rs.getInt("mainNodeEntityId"));
+				Integer mainNodeId = new Integer(rs.getInt("mainNodeEntityId"));
 				Integer entityType =  new Integer(rs.getInt("entityType"));
 				String entityName = rs.getString("entityName");
-				mainNodeHash.add(parentEntId);
-                myDatabase.addEntity(entId, entityName, label, entityType, parentEntId);
+				mainNodeHash.add(mainNodeId);
+                myDatabase.addEntity(entId, entityName, label, entityType, mainNodeId);
 			}
 			rs.close();
 			sm.close();
@@ -1035,7 +1035,7 @@ public class FLCP_NCIMConnection
 			    String sysLocation = rs.getString("sysLocation");
 			    String sysContact = rs.getString("sysContact");
 			    String Sysname = rs.getString("sysName");
-			    String className = rs.getString("className");
+			    String chassisClassName = rs.getString("className");
 			    rs.getString("alias");
 			    String ipAddress = rs.getString("accessIPAddress");
 			    String sysDescr = rs.getString("sysDescr"); 
@@ -1046,22 +1046,22 @@ public class FLCP_NCIMConnection
 			    String osVersion = rs.getString("osVersion");
 	            String chassisType = rs.getString("classType");
 				
-		        // This uses the same flag rules as GetAllChassisDB, and className must be non-null
+		        // This uses the same flag rules as GetAllChassisDB, and chassisClassName must be non-null
 		        // because of the non-short-circuit &.
 		        if (nwType.equalsIgnoreCase("ALL") | nwType.equalsIgnoreCase("SUBNET")) 
 	              inDirYes = true;
-		        if (nwType.equalsIgnoreCase("ZOS") & className.equalsIgnoreCase("ZOS")) 
+		        if (nwType.equalsIgnoreCase("ZOS") & chassisClassName.equalsIgnoreCase("ZOS")) 
 	              inDirYes = true;
 		        if (hosts) {
-	        	  myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, className, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
+	        	  myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, chassisClassName, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
 	              GetRequestedSubnets(entId);
-	              FLCPLog.debug_max(FLCP_NCIMConnection.className,methodName,"REQUESTED HOSTS= " +hosts+ " Host System " + label  + " deviceFunction=" + deviceFunction);
+	              FLCPLog.debug_max(className,methodName,"REQUESTED HOSTS= " +hosts+ " Host System " + label  + " deviceFunction=" + deviceFunction);
 		        }
 	            else
 		          {
-		    		FLCPLog.debug_max(FLCP_NCIMConnection.className, methodName, "REQUESTED HOSTS= " +hosts+ " Host System " + label + " deviceFunction=" + deviceFunction +"<\n");
+		    		FLCPLog.debug_max(className, methodName, "REQUESTED HOSTS= " +hosts+ " Host System " + label + " deviceFunction=" + deviceFunction +"<\n");
 		    		if (deviceFunction != null && (deviceFunction.equalsIgnoreCase("switch") || deviceFunction.equalsIgnoreCase("router") || deviceFunction.equalsIgnoreCase("bridge"))) {
-	                  myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, className, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
+	                  myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, chassisClassName, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
 	                  GetRequestedSubnets(entId);               
 		    		}
 		          } 
@@ -1403,11 +1403,11 @@ public class FLCP_NCIMConnection
       final String methodName="CreateZosDB";
       FLCPLog.entry(className,methodName);
 	  boolean rc = true;
-	  String updateDB2="";
+	  String createZosTableSql="";
 	  // Type 3 is Informix, which takes the constraint name after the key clause and needs the
 	  // terminating semicolon. All other database types get the standard CONSTRAINT-first form.
 	  if (databaseType == 3) {
-         updateDB2 = "CREATE TABLE ncim.zOS\n" +
+         createZosTableSql = "CREATE TABLE ncim.zOS\n" +
         		"(\n" +
         		"entityId                    INTEGER NOT NULL,\n" +
         		"mvsSystemName               VARCHAR(255),\n" +
@@ -1419,7 +1419,7 @@ public class FLCP_NCIMConnection
         		"CONSTRAINT zOS_entity_fk\n" +
         		");\n";
 	  } else {
-	  	updateDB2 = "CREATE TABLE ncim.zOS\n" +
+	  	createZosTableSql = "CREATE TABLE ncim.zOS\n" +
     		"(\n" +
     		"entityId                    INTEGER NOT NULL,\n" +
     		"mvsSystemName               VARCHAR(255),\n" +
@@ -1435,7 +1435,7 @@ public class FLCP_NCIMConnection
 	  try 
 	  {	
 	    Statement sm = ResourceDb.createStatement();
-	    sm.executeUpdate(updateDB2);
+	    sm.executeUpdate(createZosTableSql);
 	    sm.close();
 	  } 
 	  catch (SQLException e) 
@@ -1462,12 +1462,12 @@ public class FLCP_NCIMConnection
       final String methodName="CreateNetViewSticher";
       FLCPLog.entry(className,methodName);
 	  boolean rc = true;
-	  String updateDB2 = "update ncmonitor.gwplugins set isEnabled = 'true' where pluginName = 'zNetView'";
+	  String enablePluginSql = "update ncmonitor.gwplugins set isEnabled = 'true' where pluginName = 'zNetView'";
 	  // Try to enable it, ignoring the same SQL states as the table creation
 	  try 
 	  {	
 	    Statement sm = ResourceDb.createStatement();
-	    sm.executeUpdate(updateDB2);
+	    sm.executeUpdate(enablePluginSql);
 	    sm.close();
 	  } 
 	  catch (SQLException e) 

@@ -181,8 +181,8 @@ public class FLCP_UI_Util {
 				// Right alignment walks the row from its last column back, so each component lands
 				// just left of the one placed before it, with a spacer gap from the right edge.
 				if (justify.equalsIgnoreCase(RIGHT)) {
-					int temp = (cols-c)-1;
-					Component comp = parent.getComponent(r*cols+temp+startComp);
+					int reversedCol = (cols-c)-1;
+					Component comp = parent.getComponent(r*cols+reversedCol+startComp);
 					SpringLayout.Constraints constraints = layout.getConstraints(comp);
 					curWidth += spacer + constraints.getWidth().getValue();
 					constraints.setX(Spring.constant(width - curWidth));

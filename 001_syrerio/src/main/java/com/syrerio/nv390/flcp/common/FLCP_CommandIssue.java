@@ -250,13 +250,13 @@ public class FLCP_CommandIssue implements Runnable{
         }
         
         // Timeout path: interrupt the runner, close both reader streams, and add FLCP041E to the
-        // output. The exception then carries everything gathered so far. er and ir are set by the
-        // runner thread after exec returns.
+        // output. The exception then carries everything gathered so far. errorReader and
+        // outputReader are set by the runner thread after exec returns.
         if(complete < 3){
             // The command didn't return before the timeout limit
             child.interrupt();
-            FLCP_CommandIssue_OutputReader errReader = er;
-            FLCP_CommandIssue_OutputReader inReader = ir;
+            FLCP_CommandIssue_OutputReader errReader = errorReader;
+            FLCP_CommandIssue_OutputReader inReader = outputReader;
             if(errReader != null){
                 errReader.close();
             }
@@ -284,8 +284,8 @@ public class FLCP_CommandIssue implements Runnable{
         return returnString;
     }
 
-    volatile FLCP_CommandIssue_OutputReader er;
-    volatile FLCP_CommandIssue_OutputReader ir;
+    volatile FLCP_CommandIssue_OutputReader errorReader;
+    volatile FLCP_CommandIssue_OutputReader outputReader;
 
     /**
      * Issues the defined command to the OS, and capture the output
@@ -307,9 +307,9 @@ public class FLCP_CommandIssue implements Runnable{
             }
             // The stdout and stderr readers start right after exec. Both must drain their pipes
             // while waitFor blocks, or a process that fills a pipe buffer could stall.
-            ir = 
+            outputReader = 
                     new FLCP_CommandIssue_OutputReader(thisProcess.getInputStream(), this);
-            er = 
+            errorReader = 
                     new FLCP_CommandIssue_OutputReader(thisProcess.getErrorStream(), this);
 
             // The exit code is logged only. commandRC is never set and a nonzero code does not

@@ -775,13 +775,13 @@ public class FLCP_Configure {
 		boolean inserted = false;
 		boolean retCode = true;
 		
-		String precHome = System.getenv("NCHOME");
-		precHome = validateNCHOME(precHome);		
+		String ncHome = System.getenv("NCHOME");
+		ncHome = validateNCHOME(ncHome);		
 		
 		
-		if (precHome != null) {		
+		if (ncHome != null) {		
 			
-			String toLocation = precHome + sep + "etc" + sep + "precision" + sep;			
+			String toLocation = ncHome + sep + "etc" + sep + "precision" + sep;			
 			String fromSchema = toLocation + "NcoGateSchema.cfg";
 			String toSchema = toLocation + "NcoGateSchema.cfg" + ".tmp";
 			String saveSchema = toLocation + "NcoGateSchema.cfg" + ".zNetview";
@@ -929,13 +929,13 @@ public class FLCP_Configure {
 		boolean alreadyThere = false;
 		boolean retCode = true;
 		
-		String precHome = System.getenv("NCHOME");
-		precHome = validateNCHOME(precHome);
+		String ncHome = System.getenv("NCHOME");
+		ncHome = validateNCHOME(ncHome);
 		
 		String file = "DbEntityDetails.cfg";
-		if (precHome != null) {		
+		if (ncHome != null) {		
 			
-			String toLocation = precHome + sep + "etc" + sep + "precision" + sep;			
+			String toLocation = ncHome + sep + "etc" + sep + "precision" + sep;			
 			String fromSchema = toLocation + file;
 			String toSchema = toLocation + file + ".tmp";
 			String saveSchema = toLocation + file + ".zNetview";
@@ -1201,8 +1201,8 @@ public class FLCP_Configure {
 		
 			if (scriptName != null) {
 					// The file should exist if this is a valid script 
-				File env = new File(scriptName);
-				if (env.exists()) {
+				File scriptFile = new File(scriptName);
+				if (scriptFile.exists()) {
 					retString = scriptName;
 				} 
 				else {

@@ -134,10 +134,10 @@ public class FLCP_DB_Interface extends FLCP_DB_Entity
                 Iterator iter = myChildren.values().iterator();
                 while (iter.hasNext())
                 {
-                    FLCP_DB_Entity thisGuy = (FLCP_DB_Entity)iter.next();
+                    FLCP_DB_Entity child = (FLCP_DB_Entity)iter.next();
                     // The caller's validConnectionEndpoints is passed through unchanged, unlike
                     // Subnet and View, which pass their own children.
-                    thisGuy.getPhysicalTopo(topology, true, viewOptions, validConnectionEndpoints, depth);
+                    child.getPhysicalTopo(topology, true, viewOptions, validConnectionEndpoints, depth);
                 }
 
             }

@@ -72,10 +72,10 @@ public class FLCP_DB_Subnet extends FLCP_DB_Entity
                 Iterator iter = myChildren.values().iterator();
                 while (iter.hasNext())
                 {
-                    FLCP_DB_Member thisGuy = (FLCP_DB_Member)iter.next();
+                    FLCP_DB_Member child = (FLCP_DB_Member)iter.next();
                     // Each child must have a main node set, or this throws. The subnet's own
                     // children become the endpoint table passed down.
-                    thisGuy.getMyMainNode().getPhysicalTopo(topology, true, viewOptions, myChildren, depth);
+                    child.getMyMainNode().getPhysicalTopo(topology, true, viewOptions, myChildren, depth);
                 }
 
             }

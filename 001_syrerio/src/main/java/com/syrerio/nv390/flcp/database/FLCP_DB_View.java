@@ -64,8 +64,8 @@ public class FLCP_DB_View extends FLCP_DB_Member
                 Iterator iter = myChildren.values().iterator();
                 while (iter.hasNext())
                 {
-                    FLCP_DB_Member thisGuy = (FLCP_DB_Member)iter.next();
-                    if (thisGuy.getMyName().equals(getMyName()))
+                    FLCP_DB_Member child = (FLCP_DB_Member)iter.next();
+                    if (child.getMyName().equals(getMyName()))
                     {
                         sameName = true;
                     }
@@ -78,8 +78,8 @@ public class FLCP_DB_View extends FLCP_DB_Member
                 Iterator iter = myChildren.values().iterator();
                 while (iter.hasNext())
                 {
-                    FLCP_DB_Member thisGuy = (FLCP_DB_Member)iter.next();
-                    thisGuy.getPhysicalTopo(topology, true, viewOptions, myChildren, depth);
+                    FLCP_DB_Member child = (FLCP_DB_Member)iter.next();
+                    child.getPhysicalTopo(topology, true, viewOptions, myChildren, depth);
                 }
 
             }
