@@ -383,8 +383,7 @@ public class FLCP_AlertConnection {
 			String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP006E",
 					e.getMessage());
 			System.out.println(msgString);
-			FLCP_Exception e2 = new FLCP_Exception(e);
-			throw e2;
+			throw new FLCP_Exception(e);
 		} finally {
 			if (sm != null) {
 				try {
@@ -427,8 +426,7 @@ public class FLCP_AlertConnection {
 			String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP006E",
 					e.getMessage());
 			System.out.println(msgString);
-			FLCP_Exception e2 = new FLCP_Exception(e);
-			throw e2;
+			throw new FLCP_Exception(e);
 		} finally {
 			if (sm != null) {
 				try {

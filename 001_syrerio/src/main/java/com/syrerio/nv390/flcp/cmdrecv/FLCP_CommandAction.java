@@ -47,8 +47,7 @@ public class FLCP_CommandAction {
 			String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP037E", FLCP_Constants.getCommandDefFile());
 			System.out.println(msgString);
 			FLCPLog.exception("FLCP_CommandAction", "FLCP_CommandAction", e);
-			FLCP_Exception ex = new FLCP_Exception(msgString, false);
-			throw ex;
+			throw new FLCP_Exception(msgString, false);
 		}
 	}
 

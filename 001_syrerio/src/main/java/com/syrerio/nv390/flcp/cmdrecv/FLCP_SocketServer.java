@@ -74,8 +74,7 @@ public class FLCP_SocketServer implements Runnable {
             } catch (IOException io) {
                 FLCPLog.exception(className, methodName, io);
                 String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP082E");
-                FLCP_Exception exc = new FLCP_Exception(msgString, true);
-                throw exc;
+                throw new FLCP_Exception(msgString, true);
             } catch (Exception e) {
                 FLCPLog.exception(className, methodName, e);
                 String msgString = FLCP_MessagesUtil.getStringLog(null, "FLCP076E");

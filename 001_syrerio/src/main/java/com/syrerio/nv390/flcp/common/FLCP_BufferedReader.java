@@ -62,8 +62,7 @@ public class FLCP_BufferedReader extends BufferedReader {
 			// passes, and the exception fires on character bufSize+1. With bufSize 5, "abcdef"
 			// throws on 'f'.
 			if(charCount > bufSize){
-				IOException ioe = new IOException("Read exceeds buffer");
-				throw(ioe);
+				throw new IOException("Read exceeds buffer");
 			}
 		}while(again);
 

@@ -269,8 +269,7 @@ public class FLCP_CommandIssue implements Runnable{
                 returnString += msg;
             }
             endCommand();
-            FLCP_Exception ex = new FLCP_Exception(returnString, false);
-            throw(ex);
+            throw new FLCP_Exception(returnString, false);
         }
         
         // This is set only by run's general exception handler. The text gathered is FLCP038E, not

@@ -108,24 +108,21 @@ public class FLCP_Configure {
 			catch (IOException e)
 			{
 				e.printStackTrace();
-				FLCP_Exception ex = new FLCP_Exception(e);
-				throw ex;
+				throw new FLCP_Exception(e);
 			}
 			catch (CommonDirNotDefinedException e)
 			{
 				// We didn't find the COMMON_LOGS_DIR environment variable.
 				String tmpString = FLCP_MessagesUtil.getStringLog(null, "FLCP061E", e.getLocalizedMessage() );
 				System.out.println(tmpString);
-				FLCP_Exception ex = new FLCP_Exception(e);
-				throw ex;
+				throw new FLCP_Exception(e);
 			}
 			catch (UnableToCreateDirException e)
 			{
 				// We were unable to create the directory specified in the COMMON_LOGS_DIR environment variable.
 				String tmpString = FLCP_MessagesUtil.getStringLog(null, "FLCP061E", e.getLocalizedMessage() );
 				System.out.println(tmpString);
-				FLCP_Exception ex = new FLCP_Exception(e);
-				throw ex;
+				throw new FLCP_Exception(e);
 			}
 			catch (MissingWin32libTCDException e)
 			{
@@ -133,13 +130,11 @@ public class FLCP_Configure {
 				e.printStackTrace();
 				String tmpString = FLCP_MessagesUtil.getStringLog(null, "FLCP037E", "IBMTCD10.DLL" );
 				System.out.println(tmpString);
-				FLCP_Exception ex = new FLCP_Exception(e);
-				throw ex;
+				throw new FLCP_Exception(e);
 			}
 			catch (Exception e)
 			{
-				FLCP_Exception ex = new FLCP_Exception(e);
-				throw ex;
+				throw new FLCP_Exception(e);
 			}
 			
 			// parse the receiver host to format it appropriately
@@ -260,8 +255,7 @@ public class FLCP_Configure {
 		    catch (FileNotFoundException e1) {
 		    	String tmpString = FLCP_MessagesUtil.getStringLog(null, "FLCP037E", e1.getLocalizedMessage() ); 
 				System.out.println(tmpString);
-				FLCP_Exception ex = new FLCP_Exception (e1);
-				throw ex;
+				throw new FLCP_Exception(e1);
 		    }
 		    catch (IOException e1)
 		    {
@@ -270,8 +264,7 @@ public class FLCP_Configure {
 		    }
 			catch ( ClassNotFoundException e )  
 			{  		
-				FLCP_Exception ex = new FLCP_Exception (e);
-				throw ex;
+				throw new FLCP_Exception(e);
 			} 
 		    catch ( SQLException e )  
 		    {	
@@ -745,7 +738,7 @@ public class FLCP_Configure {
 				
 				// When the delete fails, the original is kept and the temp file is left beside it.
 				if (fileIn.delete()) {
-					boolean myBool = tmpFile.renameTo(fileIn);
+					tmpFile.renameTo(fileIn);
 				}
 		
 		} 
@@ -884,7 +877,7 @@ public class FLCP_Configure {
 					
 					// Remove the old file.  We already saved a copy					
 					if (fileIn.exists()) {
-						boolean myBool = fileIn.delete();
+						fileIn.delete();
 					}
 						
 						// rename the updated file
@@ -1025,7 +1018,7 @@ public class FLCP_Configure {
 				
 				// Remove the old file.  We already saved a copy					
 				if (fileIn.exists()) {
-					boolean myBool = fileIn.delete();
+					fileIn.delete();
 				}
 					
 					// rename the updated file
@@ -1075,8 +1068,7 @@ public class FLCP_Configure {
 			// Any load failure, including one that is not a missing file, is reported as
 			// FileNotFoundException carrying the full path, and startConf handles it under
 			// FLCP037E.
-			FileNotFoundException ex = new FileNotFoundException (propFile.getCanonicalPath());		
-			throw (ex);
+			throw new FileNotFoundException(propFile.getCanonicalPath());
 		}
 		finally {
 			if (propStream != null) {

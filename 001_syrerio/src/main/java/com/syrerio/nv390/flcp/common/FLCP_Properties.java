@@ -240,9 +240,7 @@ public class FLCP_Properties {
 			FLCPLog.message("FLCP_Properties", "loadProperties", "FLCP037E", fileToLoad);	
 
 			// display is true, so this message is meant for the operator.
-			FLCP_Exception e = new FLCP_Exception(retString, true);  
-			
-			throw e;   // Throw a new exception for clients to cope
+			throw new FLCP_Exception(retString, true);
 			
 		} 
 		

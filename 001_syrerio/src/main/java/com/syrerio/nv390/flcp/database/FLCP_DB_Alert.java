@@ -53,8 +53,7 @@ public class FLCP_DB_Alert {
 		
 	public String toString () {
 		// Tab-separated line: alert ID, raw status, owning entity ID; nulls print as "null".
-		String retString = "ALERT " + myId + "\t" + myStatus + "\t" + myEntityID; 
-		return retString;
+		return "ALERT " + myId + "\t" + myStatus + "\t" + myEntityID;
 	}
 	
 }

@@ -387,8 +387,7 @@ public class FLCP_DB_Entity extends FLCP_DB_Member {
 	}
 	
 	public String toString () {
-		String tmpString = myID + "\t" + this.getMyName() + "\t" + this.getMyEntityType() + "\t" + this.getClass() + "\n";
-		return tmpString;
+		return myID + "\t" + this.getMyName() + "\t" + this.getMyEntityType() + "\t" + this.getClass() + "\n";
 	}
 
 }
