@@ -9,6 +9,7 @@ import com.syrerio.nv390.nls.GenResBundle;
 import com.syrerio.nv390.nls.MsgResBundle;
 import com.syrerio.nv390.util.DomainNameValidator;
 import com.syrerio.nv390.util.IUserConstants;
+import com.syrerio.nv390.util.IValidatorConstants;
 import com.syrerio.nv390.util.NetviewBufferedReader;
 import com.syrerio.nv390.util.PageBldUtil;
 import com.syrerio.nv390.util.ReqAttribUtil;
@@ -1057,12 +1058,12 @@ public class ZNVSecurity extends HttpServlet
    * @param origServletMiscData
    * @param znvDomain
    * @param servlet
-   * @param cmd the username to validate
+   * @param username the username to validate
    * @return
    */
   private static boolean isUserValidZNVtask(HttpServletRequest req, HttpServletResponse res,
       String origServletID,
-      String origServletMiscData, String znvDomain, HttpServlet servlet, String cmd) {
+      String origServletMiscData, String znvDomain, HttpServlet servlet, String username) {
 
     if (trcLogger.isLoggable(4L))
       trcLogger.entry(4L, CLASSNAME, "isUserValidZNVtask(HttpServletRequest, HttpServletResponse, String, String, String, HttpServlet, String)");
@@ -1071,7 +1072,7 @@ public class ZNVSecurity extends HttpServlet
     FLB_NvServ zNVServlet = null;
 
     if (trcLogger.isLoggable(16L)) {
-      trcLogger.trace(16L, CLASSNAME, "isUserValidZNVtask(HttpServletRequest, HttpServletResponse, String, String, String, HttpServlet, String)", ":  At the top.  " + "username '" + cmd + "'  znvDomain '" + znvDomain + "'");
+      trcLogger.trace(16L, CLASSNAME, "isUserValidZNVtask(HttpServletRequest, HttpServletResponse, String, String, String, HttpServlet, String)", ":  At the top.  " + "username '" + username + "'  znvDomain '" + znvDomain + "'");
     }
     zNVServlet = getZNVservlet(req, res, znvDomain, origServletID, servlet);
 
@@ -1079,7 +1080,7 @@ public class ZNVSecurity extends HttpServlet
 
       StringBuffer bufErrMsg = new StringBuffer("");
 
-      NetviewBufferedReader nvBufRdr = zNVServlet.validateUserAsZNVtask(bufErrMsg, cmd);
+      NetviewBufferedReader nvBufRdr = zNVServlet.validateUserAsZNVtask(bufErrMsg, username);
 
       if (bufErrMsg.length() == 0) {
         if (null != nvBufRdr) {
@@ -1209,13 +1210,13 @@ public class ZNVSecurity extends HttpServlet
       if (trcLogger.isLoggable(16L)) {
         trcLogger.trace(16L, CLASSNAME, "buildContinuationQueryString(HttpServletRequest, HttpServletResponse, HttpServlet)", ":  Query string is null.  Let's look for 'form' data");
       }
-      Enumeration temp = req.getParameterNames();
+      Enumeration paramNames = req.getParameterNames();
       String key = null;
       String value = null;
       try {
-        while (true == temp.hasMoreElements()) {
+        while (true == paramNames.hasMoreElements()) {
 
-          key = (String) temp.nextElement();
+          key = (String) paramNames.nextElement();
           value = req.getParameter(key);
           if (trcLogger.isLoggable(16L)) {
             trcLogger.trace(16L, CLASSNAME, "buildContinuationQueryString(HttpServletRequest, HttpServletResponse, HttpServlet)", ":    === Key '" + key + "'  Value '" + (key.equalsIgnoreCase("password") ? "********" : value) + "'");
@@ -1762,29 +1763,29 @@ public class ZNVSecurity extends HttpServlet
       ZNVSecurityInfoForOneNV zNVSecurityInfoForThisOneNV = getZNVSecurityInfoForOneNV(req,
           znvDomain, this);
       // Validate the configuration of the FLB_NvServ for this domain
-      String origServletParmStr  = null;
+      String hostParmStr  = null;
       String znvDomainParmStr    = null;
-      String udnsEeabPropsFileNameParmStr = null;
+      String portParmStr = null;
       
-      FLB_NvServ sessionContext = (FLB_NvServ)getServletContext().getAttribute("FLB_NvServ:" + znvDomain);  
-      if (sessionContext != null) {
-   	    ServletConfig sessionConfig = sessionContext.getServletConfig();
-   	     znvDomainParmStr  = sessionConfig.getInitParameter("ZNV_DOMAIN");        	  
-   		 origServletParmStr  = sessionConfig.getInitParameter("HOST");
-   		 String reciveTimeoutStr = sessionConfig.getInitParameter("RCVTIMEOUT");
-   		 udnsEeabPropsFileNameParmStr = sessionConfig.getInitParameter("PORT");
-   		 String inkey = sessionConfig.getInitParameter("INKEY");
-   		 String outkey = sessionConfig.getInitParameter("OUTKEY");
+      FLB_NvServ domainServlet = (FLB_NvServ)getServletContext().getAttribute("FLB_NvServ:" + znvDomain);  
+      if (domainServlet != null) {
+   	    ServletConfig servletConfig = domainServlet.getServletConfig();
+   	     znvDomainParmStr  = servletConfig.getInitParameter("ZNV_DOMAIN");        	  
+   		 hostParmStr  = servletConfig.getInitParameter("HOST");
+   		 String reciveTimeoutStr = servletConfig.getInitParameter("RCVTIMEOUT");
+   		 portParmStr = servletConfig.getInitParameter("PORT");
+   		 String inkey = servletConfig.getInitParameter("INKEY");
+   		 String outkey = servletConfig.getInitParameter("OUTKEY");
    		 
-   			 if ( znvDomainParmStr == null || znvDomainParmStr == "" || znvDomainParmStr.length() > 5 ) {  // domain id is not valid
+   			 if ( znvDomainParmStr == null || znvDomainParmStr == "" || znvDomainParmStr.length() > IValidatorConstants.MAX_DOMAIN_LENGTH ) {  // domain id is not valid
    				errorMsg =  ResourceBundleHelper.getNLS(req.getLocale(),
    	   				        MsgResBundle.class.getName(),
    	   				        "CNM1209E",
    	   				        znvDomain);
    			 }
-   			 if ( origServletParmStr != null && origServletParmStr != "" ) {
+   			 if ( hostParmStr != null && hostParmStr != "" ) {
    				try {
-   	   				InetAddress addr = InetAddress.getByName(origServletParmStr);
+   	   				InetAddress addr = InetAddress.getByName(hostParmStr);
    	   				if (trcLogger.isLoggable(16L)) {
    	   					trcLogger.trace(16L,
    	   							        CLASSNAME,
@@ -1795,39 +1796,39 @@ public class ZNVSecurity extends HttpServlet
    	   				errorMsg =  ResourceBundleHelper.getNLS(req.getLocale(),
 	   	   				        MsgResBundle.class.getName(),
 	   	   				        "CNM1215E",
-	   	   				        origServletParmStr);
+	   	   				        hostParmStr);
    	   			} 
    			 } else {
    				errorMsg =  ResourceBundleHelper.getNLS(req.getLocale(),
    	   				        MsgResBundle.class.getName(),
    	   				         "CNM1216E",
-   	   				         origServletParmStr);
+   	   				         hostParmStr);
    	   		 }
    			 try {
-   	   		 if ( udnsEeabPropsFileNameParmStr != null  && udnsEeabPropsFileNameParmStr != ""  ) {
-   	   				int intValue = Integer.parseInt(udnsEeabPropsFileNameParmStr);
-   	        		if (intValue < 0 || intValue > 65535 ) {
+   	   		 if ( portParmStr != null  && portParmStr != ""  ) {
+   	   				int intValue = Integer.parseInt(portParmStr);
+   	        		if (intValue < IValidatorConstants.MIN_PORT_NUMBER || intValue > IValidatorConstants.MAX_PORT_NUMBER ) {
    	        			errorMsg = ResourceBundleHelper.getNLS(
 	                              req.getLocale(),
 	                              MsgResBundle.class.getName(),
 	                              "CNM1225E",
 	                              "PORT",
-	                              Integer.valueOf(0).toString(),
-	                              Integer.valueOf(65535).toString());
+	                              Integer.valueOf(IValidatorConstants.MIN_PORT_NUMBER).toString(),
+	                              Integer.valueOf(IValidatorConstants.MAX_PORT_NUMBER).toString());
    	        		}
    	   		 } else {
    	   		    errorMsg =  ResourceBundleHelper.getNLS(req.getLocale(),
    	   			        MsgResBundle.class.getName(),
    	   			        "CNM1214E",
-   	   			        origServletParmStr,
-   	   			        udnsEeabPropsFileNameParmStr);
+   	   			        hostParmStr,
+   	   			        portParmStr);
    	   		 }
    	   		} catch (NumberFormatException e) {
    	   			errorMsg =  ResourceBundleHelper.getNLS(req.getLocale(),
 	   			        MsgResBundle.class.getName(),
 	   			        "CNM1214E",
-	   			        origServletParmStr,
-	   			        udnsEeabPropsFileNameParmStr);
+	   			        hostParmStr,
+	   			        portParmStr);
    	   		}
    			 
    			if ( ( inkey == null || inkey == "" ) || (outkey == null || outkey == "" ) ) { //missing input/output key values
@@ -1865,7 +1866,7 @@ public class ZNVSecurity extends HttpServlet
    			 expectRedirectToLogonJsp = (errorMsg != null) ? true : false;
        }
     
-      if (null == username || PageBldUtil.hasMaliciousContent(username) || username.length()<1 || username.length()>8 ) {
+      if (null == username || PageBldUtil.hasMaliciousContent(username) || username.length()<IValidatorConstants.MIN_OPID_LENGTH || username.length()>IValidatorConstants.MAX_OPID_LENGTH ) {
     	if (trcLogger.isLoggable(16L)) {
 			  trcLogger.trace(16L, CLASSNAME, RASdoGet, ":  Username length is bad, " + 
 			  " present logon page again");
@@ -2006,7 +2007,7 @@ public class ZNVSecurity extends HttpServlet
       HttpServlet requestingServlet,
       String origServletID, String origServletMiscData,
       String continuationServletPath, String queryString,
-      String znvDomain, String encodedAction,
+      String znvDomain, String action,
       String informationMsg, String errorMsg, String username,
       String suppressUA,
       boolean rethrowExceptions) throws ServletException,
@@ -2043,14 +2044,14 @@ public class ZNVSecurity extends HttpServlet
 	}
      
 
-    String continuationServletPathWithQueryStr;
+    String encodedAction;
     
       // Encode the form action URL
-      continuationServletPathWithQueryStr = res.encodeURL(encodedAction);
+      encodedAction = res.encodeURL(action);
       addHttpOnly(req, res);
       // Dump some debugging info
       if (trcLogger.isLoggable(16L)) {
-        trcLogger.trace(16L, CLASSNAME, "presentLogonJsp(HttpServletRequest, HttpServletResponse, HttpServlet, String, String, String, String, String, String, String, String, String, String, boolean)", ":  Present signon.  encodedAction: '" + continuationServletPathWithQueryStr + "'");
+        trcLogger.trace(16L, CLASSNAME, "presentLogonJsp(HttpServletRequest, HttpServletResponse, HttpServlet, String, String, String, String, String, String, String, String, String, String, boolean)", ":  Present signon.  action: '" + encodedAction + "'");
         trcLogger.trace(16L, CLASSNAME, "presentLogonJsp(HttpServletRequest, HttpServletResponse, HttpServlet, String, String, String, String, String, String, String, String, String, String, boolean)", ":             req.getRequestURI(): '" + req.getRequestURI() + "'");
         trcLogger.trace(16L, CLASSNAME, "presentLogonJsp(HttpServletRequest, HttpServletResponse, HttpServlet, String, String, String, String, String, String, String, String, String, String, boolean)", ":                   origServletID: '" + origServletID + "'");
         trcLogger.trace(16L, CLASSNAME, "presentLogonJsp(HttpServletRequest, HttpServletResponse, HttpServlet, String, String, String, String, String, String, String, String, String, String, boolean)", ":             origServletMiscData: '" + origServletMiscData + "'");
@@ -2104,7 +2105,7 @@ public class ZNVSecurity extends HttpServlet
     bean.setZnvDomain(PageBldUtil.charsToUnicode(znvDomain));
     bean.setLeadInSentence(GenResBundle.getNLS(req.getLocale(), "SIGN_ON_LEAD_IN_SENTENCE",znvDomain));
     bean.setDetailedSentence(GenResBundle.getNLS(req.getLocale(), "SIGN_ON_SENTENCE"));
-    bean.setAction(continuationServletPathWithQueryStr);
+    bean.setAction(encodedAction);
     bean.setInformationMsg(informationMsg);
     bean.setErrorMsgNo(null);
     bean.setErrorMsgText(null);
