@@ -34,7 +34,7 @@ public class IPHostUtil implements RASITraceEvent {
 	/**
 	 * Element name searched for in the host reply by getResultsVector.
 	 */
-	private static String TAG2 = "result";		// Tag used for parsing output
+	private static String RESULT_TAG = "result";		// Tag used for parsing output
 	
 	private IPHostUtil(){};
 
@@ -120,15 +120,15 @@ public class IPHostUtil implements RASITraceEvent {
 
 
 			// Get all the <result> data
-			NodeList rlist = rootElement.getElementsByTagName(TAG2);
+			NodeList rlist = rootElement.getElementsByTagName(RESULT_TAG);
 			// getElementsByTagName matches <result> at any depth below the root, in document
 			// order. Each entry is the element's trimmed direct text.
 			if (rlist.getLength() > 0) {
 				// For each data element in the table, add to the return list
 				for (int m = 0; m < rlist.getLength(); m++) {
-					Element parent = (Element) rlist.item(m);
+					Element resultElement = (Element) rlist.item(m);
 					
-					msgs.addElement(XMLDomUtil.getTextFromNode(parent));
+					msgs.addElement(XMLDomUtil.getTextFromNode(resultElement));
 				}
 			}else{
 				// With no <result> elements, the whole contents of sb become the only entry.

@@ -348,8 +348,8 @@ public class FLB_handlerManager  implements IUserConstants,RASITraceEvent {
                       "--> " + url); 
     }
     
-    int iterator = 0;
-    int finder = 0;
+    int row = 0;
+    int found = 0;
     String compareStrName = "";    
     boolean authorization = false;
 
@@ -359,16 +359,16 @@ public class FLB_handlerManager  implements IUserConstants,RASITraceEvent {
 	//compare the variable 'name' to the first string in full array.
 	if(url.equalsIgnoreCase(compareStrName)) 
 	{
-	  finder = 1;
+	  found = 1;
 	  break; 
 	}
-	iterator++;
+	row++;
     }    
 
     // An unknown name returns false, which is the same answer as a known but unauthorized handler.
-    if(finder != 0) 
+    if(found != 0) 
     {
-	authorization = ((Boolean) this.handlerNames[iterator][0])
+	authorization = ((Boolean) this.handlerNames[row][0])
 	  			.booleanValue();	
 
 	if (trcLogger.isLoggable(16L))
@@ -485,8 +485,8 @@ public class FLB_handlerManager  implements IUserConstants,RASITraceEvent {
                       "--> " + url); 
     }
     
-    int iterator = 0;
-    int finder = 0;
+    int row = 0;
+    int found = 0;
     String compareStrName = "";    
     boolean wait = false;
 
@@ -496,17 +496,17 @@ public class FLB_handlerManager  implements IUserConstants,RASITraceEvent {
 	  //compare the variable 'name' to the first string in full array.
 	if(url.equalsIgnoreCase(compareStrName)) 
 	{
-	  finder = 1;
+	  found = 1;
 	  break; 
 	}
 
-	iterator++;
+	row++;
     }    
 
-    if(finder != 0) 
+    if(found != 0) 
     {
 	// This reads column 1. An unknown name returns false.
-	wait = ((Boolean) this.handlerNames[iterator][1]).booleanValue();	
+	wait = ((Boolean) this.handlerNames[row][1]).booleanValue();	
 
 	if (trcLogger.isLoggable(16L))
 	{

@@ -116,20 +116,20 @@ public class TaskClosedEventHandler
 	 String prefix = SESSVAR_INNER_PAGE + ":" + taskName;
 	 // The loop below only adds names to a Vector. The task's own attribute is removed after the
 	 // enumeration finishes, so the session is not changed while its names are being walked.
-	 Enumeration setns = session_.getAttributeNames();
+	 Enumeration attrNames = session_.getAttributeNames();
 
 	 // This Vector must already be in the session if any attribute matches the prefix.
-	 Vector names1 = (Vector)session_.getAttribute(SESSVAR_PAGES_TO_CLEAN);		
-	 while(setns.hasMoreElements())
+	 Vector pagesToClean = (Vector)session_.getAttribute(SESSVAR_PAGES_TO_CLEAN);		
+	 while(attrNames.hasMoreElements())
 	 {
-	    String nextSetn = (String)setns.nextElement();
-	    if (nextSetn.startsWith(prefix))
+	    String attrName = (String)attrNames.nextElement();
+	    if (attrName.startsWith(prefix))
 	    {
-	       names1.addElement(nextSetn);
+	       pagesToClean.addElement(attrName);
 	    }
 	    // Stores the same Vector again after its contents were changed in place; this runs once
 	    // for every attribute name, matched or not.
-	    session_.setAttribute(SESSVAR_PAGES_TO_CLEAN, names1);
+	    session_.setAttribute(SESSVAR_PAGES_TO_CLEAN, pagesToClean);
 	 }	
 
 	 // Now remove the URL itself

@@ -110,11 +110,11 @@ public class UserContext implements Stringable,
      if(trcLogger.isLoggable(16L))
        trcLogger.trace(16L, CLASSNAME, RASgetAttribute,
                       " - entry, the key is --> " + key);
-     Object aWidget = null;
+     Object value = null;
 
      // Before any setAttribute, every key gives null.
      if(attributes_ != null) {
-       aWidget = attributes_.get(key.toUpperCase());
+       value = attributes_.get(key.toUpperCase());
      }
      else
      {
@@ -123,7 +123,7 @@ public class UserContext implements Stringable,
                          " - no hashtable object exists for key --> " + key);
      }
 
-     return aWidget;
+     return value;
    }
 
 

@@ -51,7 +51,7 @@ public class WorkAreaPage extends WPage implements IUserConstants, ISessionConst
 	protected Locale locale_ = null;
 	private String langCode_ = null;
 	private String helpUrl_ = null;
-	private String helpUrl2_ = null;
+	private String httpPrefix_ = null;
 	private WFrame appFrame_ = null;
 	private UaHelpView uaHelpView_ = null;
 	private UaHelp uaHelp_ = null;
@@ -87,14 +87,14 @@ public class WorkAreaPage extends WPage implements IUserConstants, ISessionConst
 	    IFrameReloadManager frm = ((WclFacade)request.getSession().getAttribute("SESSVAR_WCL_FACADE")).getFrameReloadManager(context);
         
 	    // The port is always written out, even when it is the scheme default. With context path
-	    // "/nv" the result ends in ":<port>/nv/help/". helpUrl2_ is the same prefix without
+	    // "/nv" the result ends in ":<port>/nv/help/". httpPrefix_ is the same prefix without
 	    // "/help/".
 	    helpUrl_ = request.getScheme() + "://" +
 			request.getServerName() + ":" +
 			request.getServerPort() + 
 			request.getContextPath() + "/help/";
 
-		helpUrl2_ = request.getScheme() + "://" +
+		httpPrefix_ = request.getScheme() + "://" +
 			request.getServerName() + ":" +
 			request.getServerPort() + request.getContextPath();
 		locale_ = request.getLocale();
@@ -300,13 +300,13 @@ public class WorkAreaPage extends WPage implements IUserConstants, ISessionConst
 
 		// Whether or not the help is visible, 
 		// set the httpPrefix and current help URL.
-		this.uaHelp_.setHttpPrefix(helpUrl2_);	
+		this.uaHelp_.setHttpPrefix(httpPrefix_);	
 		// With language "en" and help ID "abc", this appends "en/jsp/abc.jsp" to helpUrl_. With no
 		// help ID the file name is just ".jsp".
 		this.uaHelp_.setCurrentHelpUrl(helpUrl_ +langCode_ +"/jsp/" + id + ".jsp");
 		
 		if (trcLogger.isLoggable(16L)) {
-			trcLogger.trace(16L, this, RasGetUaHelp, ": setHTTPPrefix to " + helpUrl2_);
+			trcLogger.trace(16L, this, RasGetUaHelp, ": setHTTPPrefix to " + httpPrefix_);
 			trcLogger.trace(16L, this, RasGetUaHelp, ": CurrentHelpUrl is " 
 				+ helpUrl_ + langCode_ +"/jsp/" + id + ".jsp");
 		}
