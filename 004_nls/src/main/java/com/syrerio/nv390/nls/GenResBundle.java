@@ -431,11 +431,7 @@ public class GenResBundle extends ListResourceBundle
       // Passes null as the argument array, so use this form only for texts without placeholders.
       // For SIGN_OFF_MESSAGE and the like, pick the overload whose argument count matches the
       // pattern.
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, null );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, null );
     }
 
     /**
@@ -443,11 +439,7 @@ public class GenResBundle extends ListResourceBundle
      */
     public static String getNLS( final Locale loc, final String key, final String arg1 ) {
       final Object arg[] = { arg1 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     /**
@@ -457,11 +449,7 @@ public class GenResBundle extends ListResourceBundle
      */
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2 ) {
       final Object arg[] = { arg1, arg2 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     /**
@@ -471,56 +459,32 @@ public class GenResBundle extends ListResourceBundle
      */
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3 ) {
       final Object arg[] = { arg1, arg2, arg3 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6, final String arg7 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6, arg7 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6, final String arg7, final String arg8 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     /**
@@ -529,10 +493,6 @@ public class GenResBundle extends ListResourceBundle
      */
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6, final String arg7, final String arg8, final String arg9 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 }

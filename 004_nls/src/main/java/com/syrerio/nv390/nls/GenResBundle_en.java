@@ -274,11 +274,7 @@ public class GenResBundle_en extends ListResourceBundle
     public static String getNLS( final Locale loc, final String key ) {
       // Passes null for the arguments, as GenResBundle.getNLS does. For texts with placeholders,
       // use the overload with the matching count.
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, null );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, null );
     }
 
     /**
@@ -286,11 +282,7 @@ public class GenResBundle_en extends ListResourceBundle
      */
     public static String getNLS( final Locale loc, final String key, final String arg1 ) {
       final Object arg[] = { arg1 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     /**
@@ -298,11 +290,7 @@ public class GenResBundle_en extends ListResourceBundle
      */
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2 ) {
       final Object arg[] = { arg1, arg2 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     /**
@@ -311,64 +299,36 @@ public class GenResBundle_en extends ListResourceBundle
      */
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3 ) {
       final Object arg[] = { arg1, arg2, arg3 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6, final String arg7 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6, arg7 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6, final String arg7, final String arg8 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 
     public static String getNLS( final Locale loc, final String key, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6, final String arg7, final String arg8, final String arg9 ) {
       final Object arg[] = { arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9 };
-      String message;
-
-      message = ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
-
-      return message;
+      return ResourceBundleHelper.format( loc, CLASSNAME, key, arg );
     }
 }

@@ -1156,8 +1156,7 @@ public class ZNVSecurity extends HttpServlet
    * @return Path to this servlet.
    */
   public static String getSecurityServletURL(HttpServletRequest req) {
-    final String prefix = req.getContextPath() + "/";
-    return prefix + "ZNVSecurity";
+    return req.getContextPath() + "/" + "ZNVSecurity";
   } // end of method getSecurityServletURL()
 
   /**

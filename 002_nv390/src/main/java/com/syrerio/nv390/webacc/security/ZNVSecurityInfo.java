@@ -36,8 +36,7 @@ public class ZNVSecurityInfo extends Hashtable implements RASITraceEvent
 
    public String getBrowserIPAddr()
    {
-      String ret = browserIPAddr_ ;
-      return ret ;
+      return browserIPAddr_ ;
    }
 
    public boolean compareBrowserIPAddr ( String possibleBrowserIPAddr )

@@ -265,10 +265,9 @@ private static EPage getTaskGui(Class klass, HttpServletRequest req)
   Constructor con = null ;
   EPage page = null ;
   Class     theArgArray[] = new Class[1];
-  Class     theArgClass = HttpServletRequest.class ;
   Object    theArgList[] = new Object[1];
 
-  theArgArray[0] = theArgClass ;
+  theArgArray[0] = HttpServletRequest.class ;
   theArgList[0]  = req ;
 
   try
