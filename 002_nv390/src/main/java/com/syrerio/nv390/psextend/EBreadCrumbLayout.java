@@ -270,16 +270,16 @@ public class EBreadCrumbLayout extends WBoxLayout
 // pages after it from the task history.
   private class BreadCrumbListener implements ICommandListener {
 
-    private String url_ = null;
+    private String pageName_ = null;
 
     // Method name used in trace records.
     private static final String RAScommandPerformed = "BreadCrumbListener:commandPerformed(CommandEvent)";
 
-    public BreadCrumbListener(String url)
+    public BreadCrumbListener(String pageName)
     {
         // Page name as stored in the task history; commandPerformed looks it up there with
         // indexOf.
-        url_ = url;
+        pageName_ = pageName;
     } // end BreadCrumbListener(String)
 
     public void commandPerformed(CommandEvent commandevent)
@@ -293,7 +293,7 @@ public class EBreadCrumbLayout extends WBoxLayout
         // getSession(false) does not create a session, so this handler relies on the one that is
         // already open.
         HttpSession session = request.getSession(false);
-        WHyperlink wcmdbtn = (WHyperlink)commandevent.getSource();
+        WHyperlink clickedLink = (WHyperlink)commandevent.getSource();
 
         WccMediator wccMediator =
                 (WccMediator)session.getAttribute("SESSVAR_MEDIATOR");
@@ -306,7 +306,7 @@ public class EBreadCrumbLayout extends WBoxLayout
 
 		if (trcLogger.isLoggable(16L))
         	trcLogger.trace(16L, CLASSNAME, RAScommandPerformed,
-               ": The text of the hyperlink clicked ==> " + wcmdbtn.getText());
+               ": The text of the hyperlink clicked ==> " + clickedLink.getText());
 		// Expects the task's navigation object to still be in the session under the same key that
 		// updateBreadCrumb used.
 		TaskNavigationObject taskNavObj = 
@@ -327,7 +327,7 @@ public class EBreadCrumbLayout extends WBoxLayout
         int historyPos  = history.size() - 1;
         // If the page is not in the history, indexOf gives -1 and the loop below runs over every
         // entry.
-        int newHisPos   = history.indexOf(url_);
+        int newHisPos   = history.indexOf(pageName_);
                 // get the pages displaying in the session to clean
         Vector sessPagesToClean = (Vector) session.getAttribute("SESSVAR_PAGES_TO_CLEAN");
 
@@ -344,7 +344,7 @@ public class EBreadCrumbLayout extends WBoxLayout
                                 
         // The clicked page is taken from its session variable and shown as the work area's inner
         // page.
-        String sessionVar = TaskNavManager.createPageSessVar(taskURL, url_);
+        String sessionVar = TaskNavManager.createPageSessVar(taskURL, pageName_);
                 EPage afterPage = (EPage)session.getAttribute(sessionVar);
                 WorkAreaPage workAreaPage =
                        (WorkAreaPage)session.getAttribute("SESSVAR_WORKAREA_PAGE");

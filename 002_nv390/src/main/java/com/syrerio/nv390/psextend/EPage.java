@@ -85,7 +85,7 @@ public abstract class EPage extends WPage
         /**
          * Created only by addBackCloseButtons; stays null until then.
          */
-        private ECloseTaskButton eCancelButton;
+        private ECloseTaskButton eCloseButton;
         
         /**
          * This class never adds buttonLayout or ePageLayout to the page; a subclass has to place
@@ -178,16 +178,16 @@ public abstract class EPage extends WPage
     //*****************************************************************************
 
     public void addBackCloseButtons(HttpServletRequest request) {
-        eCancelButton = new ECloseTaskButton(request);
+        eCloseButton = new ECloseTaskButton(request);
         eBackButton = new EBackButton(request);
 
         // Back takes a lower tab index than Close. Calling this twice adds a second pair of new
         // buttons.
         eBackButton.setTabIndex(eTabIndex++);
-        eCancelButton.setTabIndex(eTabIndex++);
+        eCloseButton.setTabIndex(eTabIndex++);
 
         buttonLayout.add(eBackButton);
-        buttonLayout.add(eCancelButton);
+        buttonLayout.add(eCloseButton);
     }
 
     /*

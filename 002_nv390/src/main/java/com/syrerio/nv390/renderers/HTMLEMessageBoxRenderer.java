@@ -467,7 +467,7 @@ public class HTMLEMessageBoxRenderer extends HTMLMessageBoxRenderer {
             for (Iterator i = msgVector.iterator(); i.hasNext(); ) {
                 MessageInfo mesgInfo = (MessageInfo) i.next();
                 // compare message type and response to check boundary
-                int mstType = mesgInfo.getMsgType();
+                int thisMsgType = mesgInfo.getMsgType();
                 boolean isResponse = mesgInfo.isResponse();
                 // A response found after other messages ends the bunch. The response stays in
                 // allMessages so the next call returns it alone.
@@ -480,7 +480,7 @@ public class HTMLEMessageBoxRenderer extends HTMLMessageBoxRenderer {
                 } else {
                     // Messages of another type are skipped and left in allMessages for a later
                     // call. Their relative order is kept.
-                    if (msgType == mstType && !isResponse) {
+                    if (msgType == thisMsgType && !isResponse) {
                         messageBunch.add(mesgInfo);
                         allMessages.remove(mesgInfo);
                     }

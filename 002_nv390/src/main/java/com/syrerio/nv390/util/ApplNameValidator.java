@@ -41,7 +41,7 @@ class ApplNameValidator implements IValidator
         int     len              = appl.length();
 
         // there is a restriction on the length of the appl name
-        String validAps = "@#$";
+        String validSpecialChars = "@#$";
         int minLength = 1;
         int maxLength = 8;
 
@@ -55,7 +55,7 @@ class ApplNameValidator implements IValidator
             {
             	// Character.isLetterOrDigit also accepts non-ASCII letters. For example, "A1$B"
             	// passes, "1ABC" fails on its leading digit and "AB CD" fails on the blank.
-            	if (!(Character.isLetterOrDigit(appl.charAt(i)) || validAps.indexOf(appl.charAt(i)) != -1))
+            	if (!(Character.isLetterOrDigit(appl.charAt(i)) || validSpecialChars.indexOf(appl.charAt(i)) != -1))
                     validationPassed = false;
                 else
                     if (i == 0 && Character.isDigit(appl.charAt(i)))

@@ -47,7 +47,7 @@ class DomainNameValidator implements IValidator
 			int len = domainName.length();
 
 			// there is a restriction on the length of the text field
-			String validAps = "@#$";
+			String validSpecialChars = "@#$";
 			int minLength = 1;
 			int maxLength = 5;
 
@@ -59,7 +59,7 @@ class DomainNameValidator implements IValidator
 				for (int i = 0; i < len && validationPassed; i++) {
 					// Letters, digits and @ # $ only, with no leading digit. For example, "AB#01"
 					// passes and "1AB" fails.
-					if (!(Character.isLetterOrDigit(domainName.charAt(i)) || validAps
+					if (!(Character.isLetterOrDigit(domainName.charAt(i)) || validSpecialChars
 							.indexOf(domainName.charAt(i)) != -1))
 						validationPassed = false;
 					else {

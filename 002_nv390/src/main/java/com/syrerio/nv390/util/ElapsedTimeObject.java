@@ -116,10 +116,10 @@ public class ElapsedTimeObject implements IUserConstants,Comparable
      */
     public int compareTo(Object o) throws ClassCastException
     {
-        ElapsedTimeObject mo2 = (ElapsedTimeObject)o;
+        ElapsedTimeObject other = (ElapsedTimeObject)o;
         // A non-ElapsedTimeObject argument throws ClassCastException, and null throws
         // NullPointerException.
-        return this.toLong().compareTo(mo2.toLong());
+        return this.toLong().compareTo(other.toLong());
     }
 
     /**

@@ -113,7 +113,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
         int hour = 0;
         int min = 0;
         int sec = 0;
-        int hex = 0;
+        int shortYear = 0;
 
         // Trim off any blanks
         timestamp = timestamp.trim();
@@ -126,7 +126,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
             // Calendar months are zero-based, so 01 becomes 0.
             month = Integer.parseInt( timestamp.substring(0,2) ) - 1;
             day   = Integer.parseInt( timestamp.substring(3,5) );
-            hex   = Integer.parseInt( timestamp.substring(8, 10));
+            shortYear   = Integer.parseInt( timestamp.substring(8, 10));
             year  = Integer.parseInt( timestamp.substring(6,10) );
             hour  = Integer.parseInt( timestamp.substring(11,13) );
             min   = Integer.parseInt( timestamp.substring(14,16) );
@@ -257,12 +257,12 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
             trcLogger.entry(4, CLASSNAME, RASpreferredTimestamp1);
 
 		// No request is passed, so the NetView GMT offset is not applied here.
-		Date data = hostStringToJavaDate(hostTimestamp);
+		Date date = hostStringToJavaDate(hostTimestamp);
 
         if (trcLogger.isLoggable(4))
             trcLogger.exit(4, CLASSNAME, RASpreferredTimestamp1);
 
-        return preferredTimestamp(request, data);
+        return preferredTimestamp(request, date);
     }
 
     public static String preferredTimestamp(CommandEvent evt, java.util.Date javaDate)
@@ -386,7 +386,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
         if (trcLogger.isLoggable(4))
             trcLogger.entry(4, CLASSNAME, RASserverToHostDate);
 
-        String inTimeFormat = null;
+        String inDateFormat = null;
         String result = "";
 
         // The session must hold SESSVAR_LAST_LONGDATE_FORMAT. Formatting uses the JVM default
@@ -398,13 +398,13 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 		else
 		{
 			// get the long date format from the host:
-			inTimeFormat = (String) request.getSession(false).getAttribute("SESSVAR_LAST_LONGDATE_FORMAT");
+			inDateFormat = (String) request.getSession(false).getAttribute("SESSVAR_LAST_LONGDATE_FORMAT");
 
 			// convert to a java date format that can be used to format the date:
-			inTimeFormat = hostToJavaDateFormat(inTimeFormat);
+			inDateFormat = hostToJavaDateFormat(inDateFormat);
 
 			// format the date:
-			SimpleDateFormat sdf = new SimpleDateFormat(inTimeFormat, request.getLocale());
+			SimpleDateFormat sdf = new SimpleDateFormat(inDateFormat, request.getLocale());
 			StringBuffer sb = new StringBuffer("");
 			result = sdf.format(serverTimestamp, sb, new FieldPosition(0)).toString();
 		}
@@ -719,7 +719,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 	        trcLogger.entry(4, CLASSNAME, RASunCompressIPV6);
 
 	    String cf = "";             // This is the compressed filler field for the IPV6 address
-		String fCnt = "";				// This is the full IPV6 address
+		String fullAddr = "";				// This is the full IPV6 address
 		int cntColon = 0;				// Number of colons ':'
 		// A full address has 7 colons and 8 fields. Any input with fewer colons must contain "::".
 		// Without it, indexOf returns -1 and substring throws StringIndexOutOfBoundsException.
@@ -757,19 +757,19 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 
 		// Generate the standard IPV6 address field
 		if (ipIn.equals("::"))
-			fCnt = cf;
+			fullAddr = cf;
 		else if (ipIn.startsWith("::"))
-			fCnt = cf + ":" + ipIn.substring(2);
+			fullAddr = cf + ":" + ipIn.substring(2);
 		else if (ipIn.endsWith("::"))
-			fCnt = ipIn.substring(0,ipIn.indexOf("::")) + ":" + cf;
+			fullAddr = ipIn.substring(0,ipIn.indexOf("::")) + ":" + cf;
 		else
-			fCnt = ipIn.substring(0,ipIn.indexOf("::")) + ":" + cf + ":"
+			fullAddr = ipIn.substring(0,ipIn.indexOf("::")) + ":" + cf + ":"
 										+ ipIn.substring(ipIn.indexOf("::")+2);
 
 	    if (trcLogger.isLoggable(4))
 	        trcLogger.exit(4, CLASSNAME, RASunCompressIPV6);
 
-	    return fCnt;
+	    return fullAddr;
 	}
 
 	/**
@@ -790,7 +790,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 		boolean foundDigit = false;   // Indicates whether a non-zero digit was found
 		String prefix = "";           // First string of IPV6 address
 		String suffix = "";           // Second string of IPV6 address
-		String holder2 = "";          // This holds the result
+		String result = "";          // This holds the result
 
 		// fixZeros must run first. The ":0:0" search and the scan below rely on every zero field
 		// being exactly "0"; after fixZeros, 0:00:0 reads as 0:0:0.
@@ -798,7 +798,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 
 		// First check if this is already shortened, if so then return input
 		if (ipIn.indexOf("::") != -1)
-			holder2 = ipIn;
+			result = ipIn;
 		else
 		{
 			// Make the first char ':' so that our logic doesn't have to "specialize"
@@ -809,15 +809,15 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 			cntStart = padded.indexOf(":0:0");
 
 			if (cntStart == -1)		// No compression needed
-				holder2 = ipIn;
+				result = ipIn;
 			else
 			{
 				// Only the first run of two or more zero fields is compressed, even when a longer
 				// run follows: 1:0:0:2:0:0:0:3 becomes 1::2:0:0:0:3. A single zero field never
 				// matches ":0:0", so it is never compressed.
-				int hd = padded.length();
+				int paddedLen = padded.length();
 				int i;
-				for (i = cntStart; ((i < hd) && (foundDigit == false)); i++)
+				for (i = cntStart; ((i < paddedLen) && (foundDigit == false)); i++)
 				{
 					char c1 = padded.charAt(i);
 		            boolean isZeroOrColon = false;
@@ -830,7 +830,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 						foundDigit = true;
 				}
 				// cntEnd is one past the first character that is neither '0' nor ':', so cntEnd-1
-				// points at it. When the address has no such character, the loop runs to hd.
+				// points at it. When the address has no such character, the loop runs to paddedLen.
 				cntEnd = i;
 
 				// Now have the end of the 0:0 entity
@@ -840,11 +840,11 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 					// suffix from 11 is "45:0:F21", so the result is "::45:0:F21".
 					prefix = padded.substring(0,cntStart);
 					suffix = padded.substring(cntEnd-1);
-					// For 0:0:0:0:0:0:0:0, cntEnd is hd and the suffix would be the last "0".
+					// For 0:0:0:0:0:0:0:0, cntEnd is paddedLen and the suffix would be the last "0".
 					// Dropping it makes the result "::".
 					if (suffix.equals("0")) suffix = "";	// Address was all zeros
 				}
-				else if ((cntEnd == hd) && (foundDigit == false)) // No suffix needed since only zeros follow
+				else if ((cntEnd == paddedLen) && (foundDigit == false)) // No suffix needed since only zeros follow
 				{
 					// Trailing run. 1:2:0:0:0:0:0:0 becomes "1:2::", with the leading ':' added
 					// for padding skipped.
@@ -860,14 +860,14 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 				}
 
 				// Create compressed string to return back
-				holder2 = prefix + "::" + suffix;
+				result = prefix + "::" + suffix;
 			}
 		}
 
 	    if (trcLogger.isLoggable(4))
 	        trcLogger.exit(4, CLASSNAME, RAScompressIPV6);
 
-	    return holder2;
+	    return result;
 	}
 
 	/**
@@ -1019,18 +1019,18 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 
 		// (Note: could use aTimeZone.getDisplayName(boolean, int) to get EST, CST, etc. but can't get just digits)
 		// get the timezone offset in milliseconds:
-		int toGMTOffsetMilliSec = fromTimeZone.getRawOffset();
+		int zoneOffsetMilliSec = fromTimeZone.getRawOffset();
 
 		// add the offset to the date
-		long gmtDateMilliSec = javaDate.getTime() + toGMTOffsetMilliSec;
+		long zonedMilliSec = javaDate.getTime() + zoneOffsetMilliSec;
 		// The result is shifted by the raw offset, so formatting it in UTC shows the zone's
 		// standard wall time. With a -5h zone, 12:00 UTC becomes 07:00.
-		Date gmtDate = new Date(gmtDateMilliSec);
+		Date zonedDate = new Date(zonedMilliSec);
 		
         if (trcLogger.isLoggable(4))
             trcLogger.exit(4, CLASSNAME, RASadjustToPreferredTimeZone1);
 
-        return gmtDate;
+        return zonedDate;
     }
 
     public static Date adjustToPreferredTimeZone(HttpServletRequest request, Date javaDate)
@@ -1097,10 +1097,10 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 
         // Adjust time to a GMT timestamp.  gmtOffset is in hours, so multiply by 60 min, 
         // 60 sec, and 1000 mSec to get the Java's timestamp convention of mSec.
-        long localTimeMilliSec =localTime.getTime() - ((long)((double)gmtOffset * 60 * 60 * 1000));
+        long gmtMilliSec =localTime.getTime() - ((long)((double)gmtOffset * 60 * 60 * 1000));
         // An offset of 2.0 subtracts 7,200,000 ms. Unlike hostStringToJavaDate, fractional minutes
         // are kept to the millisecond.
-        Date localDate = new Date(localTimeMilliSec);
+        Date gmtDate = new Date(gmtMilliSec);
 
         if (trcLogger.isLoggable(4))
             trcLogger.exit(4, CLASSNAME, RASadjustNvTimeToGMT);
@@ -1108,9 +1108,9 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 
         if (trcLogger.isLoggable(16))
             trcLogger.trace(16, CLASSNAME, RASadjustNvTimeToGMT,
-            ": localTime is ==> " + localDate.toString());                        
+            ": localTime is ==> " + gmtDate.toString());                        
 
-        return localDate;
+        return gmtDate;
     }
     
     
@@ -1128,31 +1128,31 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
             trcLogger.entry(4, CLASSNAME, RASconvertGregorianCalendarToSOAPString);
 
         StringBuffer returnVal = null;
-        String hexYearStr = "";
-        String hexMonthStr = "";
-        String hexDayStr = "";
-        String hexHourStr = "";
-        String hexMinuteStr = "";
-        String hexSecondStr = "";
+        String yearStr = "";
+        String monthStr = "";
+        String dayStr = "";
+        String hourStr = "";
+        String minuteStr = "";
+        String secondStr = "";
 
         if (trcLogger.isLoggable(16))
             trcLogger.trace(16, CLASSNAME, RASconvertGregorianCalendarToSOAPString,
                                             ": gcIn is '" + gcIn.toString());
 
         // Get each portion of the date and concatenate
-        hexYearStr   = new String((new Integer(gcIn.get(GregorianCalendar.YEAR))).toString());
+        yearStr   = new String((new Integer(gcIn.get(GregorianCalendar.YEAR))).toString());
         // MONTH is zero-based, hence the +1. All fields are read in the calendar's own time zone.
-        hexMonthStr  = paddedNum(gcIn.get(GregorianCalendar.MONTH)+1);
-        hexDayStr    = paddedNum(gcIn.get(GregorianCalendar.DAY_OF_MONTH));
-        hexHourStr   = paddedNum(gcIn.get(GregorianCalendar.HOUR_OF_DAY));
-        hexMinuteStr = paddedNum(gcIn.get(GregorianCalendar.MINUTE));
-        hexSecondStr = paddedNum(gcIn.get(GregorianCalendar.SECOND));
+        monthStr  = paddedNum(gcIn.get(GregorianCalendar.MONTH)+1);
+        dayStr    = paddedNum(gcIn.get(GregorianCalendar.DAY_OF_MONTH));
+        hourStr   = paddedNum(gcIn.get(GregorianCalendar.HOUR_OF_DAY));
+        minuteStr = paddedNum(gcIn.get(GregorianCalendar.MINUTE));
+        secondStr = paddedNum(gcIn.get(GregorianCalendar.SECOND));
 
 
 	// This takes characters 2..3 of the year, so it assumes a four-digit year. A year below 1000
 	// makes the substring throw.
-	returnVal = new StringBuffer(hexYearStr.substring(2, 4) + hexMonthStr + hexDayStr + 
-                                     hexHourStr + hexMinuteStr + hexSecondStr);
+	returnVal = new StringBuffer(yearStr.substring(2, 4) + monthStr + dayStr + 
+                                     hourStr + minuteStr + secondStr);
 
         if (trcLogger.isLoggable(16))
           trcLogger.trace(16, CLASSNAME, RASconvertGregorianCalendarToSOAPString,

@@ -138,8 +138,8 @@ public class IPAddressValidator implements IValidator, IValidatorConstants, IUse
 					if (isHex) {
 						// Must be Hex in IPV6
 						try {
-							int something = Integer.parseInt(nextToken, 16);
-							if( something <0 || something >65535){
+							int groupValue = Integer.parseInt(nextToken, 16);
+							if( groupValue <0 || groupValue >65535){
 								rc=false;
 							}
 						} catch (NumberFormatException e) {
@@ -149,8 +149,8 @@ public class IPAddressValidator implements IValidator, IValidatorConstants, IUse
 					else {
 						// Must be (0-255) in IPV4
 						try {
-							int something = Integer.parseInt(nextToken);
-							if( something <0 || something >255){
+							int octetValue = Integer.parseInt(nextToken);
+							if( octetValue <0 || octetValue >255){
 								rc=false;
 							}
 						} catch (NumberFormatException e) {

@@ -84,20 +84,20 @@ public class MessageInfoUtil {
 	/**
 	 * Determine the message type from the last character of a message ID.
 	 * 
-	 * @param msgText
+	 * @param messageId
 	 *            Message ID to examine.
 	 * @return The WCL message type.
 	 */
-	public static int getMsgType(String msgText) {
+	public static int getMsgType(String messageId) {
 		int ret = 1;
 
-		if (msgText.endsWith("E"))
+		if (messageId.endsWith("E"))
 			ret = 1;
-		if (msgText.endsWith("I"))
+		if (messageId.endsWith("I"))
 			ret = 3;
-		if (msgText.endsWith("A"))
+		if (messageId.endsWith("A"))
 			ret = 2;
-		if (msgText.endsWith("W"))
+		if (messageId.endsWith("W"))
 			ret = 2;
 
 		return ret;

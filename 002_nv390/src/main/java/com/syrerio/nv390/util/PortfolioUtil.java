@@ -147,10 +147,10 @@ public class PortfolioUtil implements ISessionConstants,
          else
          {
             // Extended data exists; the 1st and 2nd values are not used
-            String argTitle =  (String) otherVector.elementAt(0);
+            String ceiServer =  (String) otherVector.elementAt(0);
             // The extended values are read by position, 0 through 6. The host data must supply at
             // least seven of them or elementAt throws ArrayIndexOutOfBoundsException.
-            String argPage = (String) otherVector.elementAt(1);
+            String prefOverride = (String) otherVector.elementAt(1);
 
             // Check the 3rd value: launch procedures URL
             String argURL =  (String) otherVector.elementAt(2);
@@ -199,8 +199,8 @@ public class PortfolioUtil implements ISessionConstants,
             }
 
             // The 5th and 6th values are not used
-            String defaultBrowserLocaleFlag = (String) otherVector.elementAt(4);
-            String isWbmap = (String) otherVector.elementAt(5);
+            String tamsEndpoint = (String) otherVector.elementAt(4);
+            String tamsRemoteAgent = (String) otherVector.elementAt(5);
 
             // Check the 7th - List of users with reserve access
             String argList = (String) otherVector.elementAt(6);

@@ -306,7 +306,7 @@ public class UserPreferences extends UserPersistentInfo {
   /**
    * Set the boolean value to be associated with the ID. 
    */
-  public static void setBooleanDefault(String idToReset, boolean valueToReset) {
+  public static void setBooleanDefault(String id, boolean value) {
 
     if (trcLogger.isLoggable(4L)){
       trcLogger.entry(4L, CLASSNAME, RASsetBooleanDefault);
@@ -315,14 +315,14 @@ public class UserPreferences extends UserPersistentInfo {
 
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASsetBooleanDefault, 
-        ":  idToReset '" + idToReset + "'  valueToReset '" + valueToReset + "'");
+        ":  id '" + id + "'  value '" + value + "'");
     }  //  trace
 
     // Set the Default UserPersistentInfo boolean
     UserPreferences userPrefDefault = UserPreferences.getDefaultUserPreferences();
     // Every static ...Default setter writes to the single default object, never to an individual
     // operator's preferences.
-    userPrefDefault.setBoolean(idToReset, valueToReset);
+    userPrefDefault.setBoolean(id, value);
 
 
     if (trcLogger.isLoggable(4L)){
@@ -339,7 +339,7 @@ public class UserPreferences extends UserPersistentInfo {
   /**
    * Set the checkbox value to be associated with the ID. 
    */
-  public static void setCheckboxStateDefault(String idToReset, boolean valueToReset) {
+  public static void setCheckboxStateDefault(String id, boolean value) {
 
     if (trcLogger.isLoggable(4L)){
       trcLogger.entry(4L, CLASSNAME, RASsetCheckboxStateDefault);
@@ -348,12 +348,12 @@ public class UserPreferences extends UserPersistentInfo {
 
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASsetCheckboxStateDefault, 
-        ":  idToReset '" + idToReset + "'  valueToReset '" + valueToReset + "'");
+        ":  id '" + id + "'  value '" + value + "'");
     }  //  trace
 
     // Set the Default UserPersistentInfo checkboxstate
     UserPreferences userPrefDefault = UserPreferences.getDefaultUserPreferences();
-    userPrefDefault.setCheckboxState(idToReset, valueToReset);
+    userPrefDefault.setCheckboxState(id, value);
 
 
     if (trcLogger.isLoggable(4L)){
@@ -369,7 +369,7 @@ public class UserPreferences extends UserPersistentInfo {
   /**
    * Set the int value to be associated with the ID. 
    */
-  public static void setIntDefault(String idToReset, int valueToReset) {
+  public static void setIntDefault(String id, int value) {
 
     if (trcLogger.isLoggable(4L)){
       trcLogger.entry(4L, CLASSNAME, RASsetIntDefault);
@@ -378,12 +378,12 @@ public class UserPreferences extends UserPersistentInfo {
 
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASsetIntDefault, 
-        ":  idToReset '" + idToReset + "'  valueToReset '" + valueToReset + "'");
+        ":  id '" + id + "'  value '" + value + "'");
     }  //  trace
 
     // Set the Default UserPersistentInfo int
     UserPreferences userPrefDefault = UserPreferences.getDefaultUserPreferences();
-    userPrefDefault.setInt(idToReset, valueToReset);
+    userPrefDefault.setInt(id, value);
 
 
     if (trcLogger.isLoggable(4L)){
@@ -399,7 +399,7 @@ public class UserPreferences extends UserPersistentInfo {
   /**
    * Set the radioButtonGroup value to be associated with the ID. 
    */
-  public static void setRadioButtonGroupDefault(String idToReset, String valueToReset) {
+  public static void setRadioButtonGroupDefault(String id, String value) {
 
     if (trcLogger.isLoggable(4L)){
       trcLogger.entry(4L, CLASSNAME, RASsetRadioButtonGroupDefault);
@@ -408,12 +408,12 @@ public class UserPreferences extends UserPersistentInfo {
 
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASsetRadioButtonGroupDefault, 
-        ":  idToReset '" + idToReset + "'  valueToReset '" + valueToReset + "'");
+        ":  id '" + id + "'  value '" + value + "'");
     }  //  trace
 
     // Set the Default UserPersistentInfo radiobuttongroup
     UserPreferences userPrefDefault = UserPreferences.getDefaultUserPreferences();
-    userPrefDefault.setRadioButtonGroup(idToReset, valueToReset);
+    userPrefDefault.setRadioButtonGroup(id, value);
 
 
     if (trcLogger.isLoggable(4L)){
@@ -429,7 +429,7 @@ public class UserPreferences extends UserPersistentInfo {
   /**
    * Set the radiobuttonstate value to be associated with the ID. 
    */
-  public static void setRadioButtonStateDefault(String idToReset, boolean valueToReset) {
+  public static void setRadioButtonStateDefault(String id, boolean value) {
     if (trcLogger.isLoggable(4L)){
       trcLogger.entry(4L, CLASSNAME, RASsetRadioButtonStateDefault);
     }  //  trace
@@ -437,12 +437,12 @@ public class UserPreferences extends UserPersistentInfo {
 
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASsetRadioButtonStateDefault, 
-        ":  idToReset '" + idToReset + "'  valueToReset '" + valueToReset + "'");
+        ":  id '" + id + "'  value '" + value + "'");
     }  //  trace
 
     // Set the Default UserPersistentInfo radiobuttonstate
     UserPreferences userPrefDefault = UserPreferences.getDefaultUserPreferences();
-    userPrefDefault.setRadioButtonState(idToReset, valueToReset);
+    userPrefDefault.setRadioButtonState(id, value);
 
 
     if (trcLogger.isLoggable(4L)){
@@ -459,7 +459,7 @@ public class UserPreferences extends UserPersistentInfo {
   /**
    * Set the String value to be associated with the ID.  
    */
-  public static void setTextDefault(String idToReset, String valueToReset) {
+  public static void setTextDefault(String id, String value) {
 
     if (trcLogger.isLoggable(4L)){
       trcLogger.entry(4L, CLASSNAME, RASsetTextDefault);
@@ -468,12 +468,12 @@ public class UserPreferences extends UserPersistentInfo {
 
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASsetTextDefault, 
-        ":  idToReset '" + idToReset + "'  valueToReset '" + valueToReset + "'");
+        ":  id '" + id + "'  value '" + value + "'");
     }  //  trace
 
     // Set the Default UserPersistentInfo Text
     UserPreferences userPrefDefault = UserPreferences.getDefaultUserPreferences();
-    userPrefDefault.setText(idToReset, valueToReset);
+    userPrefDefault.setText(id, value);
 
 
     if (trcLogger.isLoggable(4L)){
@@ -489,7 +489,7 @@ public class UserPreferences extends UserPersistentInfo {
   /**
    * Set the Vector to be associated with the ID as a 'Text List variable'.   
    */
-  public static void setTextListDefault(String idToReset, Vector valueToReset) {
+  public static void setTextListDefault(String id, Vector value) {
 
     if (trcLogger.isLoggable(4L)){
       trcLogger.entry(4L, CLASSNAME, RASsetTextListDefault);
@@ -498,12 +498,12 @@ public class UserPreferences extends UserPersistentInfo {
 
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASsetTextListDefault, 
-        ":  idToReset '" + idToReset + "'  valueToReset.size() '" + valueToReset.size() + "'");
+        ":  id '" + id + "'  value.size() '" + value.size() + "'");
     }  //  trace
 
     // Set the Default UserPersistentInfo textlist
     UserPreferences userPrefDefault = UserPreferences.getDefaultUserPreferences();
-    userPrefDefault.setTextList(idToReset, valueToReset);
+    userPrefDefault.setTextList(id, value);
 
 
     if (trcLogger.isLoggable(4L)){
@@ -541,15 +541,15 @@ public class UserPreferences extends UserPersistentInfo {
 
 
     // 1) Find list of files that end with the correct suffix
-    File tempDir2 = new File(tempDir_.getAbsolutePath());
+    File prefsDir = new File(tempDir_.getAbsolutePath());
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASgetAllUserPreferences,
-        ":  tempDir.getAbsolutePath() '" + tempDir2.getAbsolutePath() + "'");
+        ":  tempDir.getAbsolutePath() '" + prefsDir.getAbsolutePath() + "'");
     }
-    File tempdir3 = new File(tempDir2.getAbsolutePath() + File.separator);
+    File prefsDirWithSep = new File(prefsDir.getAbsolutePath() + File.separator);
     // Only names the filter accepts are returned: those ending in the preferences suffix and not
     // starting with the default name.
-    File []allFiles = tempdir3.listFiles(new EFilenameFilter());
+    File []allFiles = prefsDirWithSep.listFiles(new EFilenameFilter());
     if (trcLogger.isLoggable(16L)){
       trcLogger.trace(16L, CLASSNAME, RASgetAllUserPreferences, 
         ":  files.length '" +  allFiles.length + "'");

@@ -291,9 +291,9 @@ public class UserSettings extends UserPersistentInfo {
  		String sPrefFileName =
 			PageBldUtil.cleanFilePath(sTempDirName + File.separator + fileQualifier + USER_SETTINGS_SUFFIX);
 
-		File f39 = new File(sPrefFileName);
-        if (null != f39)
-        	bReturn = f39.exists();
+		File settingsFile = new File(sPrefFileName);
+        if (null != settingsFile)
+        	bReturn = settingsFile.exists();
 
 		if (trcLogger.isLoggable(4L)) trcLogger.exit(4L, CLASSNAME, RASuserFileExists);
         return bReturn;

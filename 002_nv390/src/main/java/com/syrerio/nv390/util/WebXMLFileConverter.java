@@ -35,52 +35,52 @@ public class WebXMLFileConverter {
 			InputStreamReader isr = new InputStreamReader ( fis ) ;
 			BufferedReader br = new BufferedReader( isr ) ;
 	
-			OutputStreamWriter  opw = new OutputStreamWriter ( fos ) ;	
+			OutputStreamWriter  writer = new OutputStreamWriter ( fos ) ;	
 	
 			String line = null ;
-			StringBuffer sbl = new StringBuffer () ;
-			char wr = (char)0 ;
+			StringBuffer lineBuf = new StringBuffer () ;
+			char ch = (char)0 ;
 			char term = '\n' ;
 	
 			line = br.readLine () ;
 			while ( line != null  ) {
-				int lenln = line.length () ;
-				for (int ix3 = 0 ; ix3<lenln ; ) {
-					wr = line.charAt ( ix3) ;
-					if ( wr == '\\') {
-						if ( ix3 + 5 < lenln && line.charAt ( ix3 + 1 ) == 'u')  {
-							sbl.append ( "&" ) ;
-							sbl.append ( "#" ) ;
-							sbl.append ( "x" ) ;
-							sbl.append ( line.charAt ( ix3 + 2 ) ) ;
-							sbl.append ( line.charAt ( ix3 + 3 ) ) ;
-							sbl.append ( line.charAt ( ix3 + 4 ) ) ;
-							sbl.append ( line.charAt ( ix3 + 5 ) ) ;
-							sbl.append ( ";" ) ;
-							ix3 += 6 ; //  skip past the whole escape
+				int lineLen = line.length () ;
+				for (int i = 0 ; i<lineLen ; ) {
+					ch = line.charAt ( i) ;
+					if ( ch == '\\') {
+						if ( i + 5 < lineLen && line.charAt ( i + 1 ) == 'u')  {
+							lineBuf.append ( "&" ) ;
+							lineBuf.append ( "#" ) ;
+							lineBuf.append ( "x" ) ;
+							lineBuf.append ( line.charAt ( i + 2 ) ) ;
+							lineBuf.append ( line.charAt ( i + 3 ) ) ;
+							lineBuf.append ( line.charAt ( i + 4 ) ) ;
+							lineBuf.append ( line.charAt ( i + 5 ) ) ;
+							lineBuf.append ( ";" ) ;
+							i += 6 ; //  skip past the whole escape
 						}
 						else {
-							sbl.append ( wr  )  ;
-							ix3++ ;
+							lineBuf.append ( ch  )  ;
+							i++ ;
 						}
 					}									
 					else {
-						sbl.append ( wr  )  ;
-						ix3++ ;
+						lineBuf.append ( ch  )  ;
+						i++ ;
 					}
-				} //  end ix3
+				} //  end i
 				
 				// readLine drops line terminators, so every line is written back ending in '\n'
 				// alone.
-				sbl.append ( term  )  ;
-				opw.write ( sbl.toString() ) ;
+				lineBuf.append ( term  )  ;
+				writer.write ( lineBuf.toString() ) ;
 				line = br.readLine () ;
-				sbl = new StringBuffer () ;
+				lineBuf = new StringBuffer () ;
 	
 			}  //  end line not null
 
 			isr.close () ;
-			opw.close () ;
+			writer.close () ;
 		}
 		catch ( UnsupportedEncodingException ex ) {
 			System.err.println ( "unsupported encoding: " + ex.getMessage () ) ;
