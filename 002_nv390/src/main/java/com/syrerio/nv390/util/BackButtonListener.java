@@ -18,7 +18,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 /**
- * This class listens for the event of the Wccbutton. It processes changes done to the page so the back button
+ * This class listens for the event of the WButton. It processes changes done to the page so the back button
  * functionality of the browser works as expected.
  */
 public class BackButtonListener implements ICommandListener, ISessionConstants, RASITraceEvent {

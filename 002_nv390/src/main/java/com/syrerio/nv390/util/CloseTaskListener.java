@@ -14,7 +14,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 /**
- * This command event listener is used by a Wccbutton, when it gets clicked, the currently 
+ * This command event listener is used by a WButton, when it gets clicked, the currently 
  * active link in the canvas gets closed. This means that this application tells its mediator
  * that the currently active link is done with the work it needed to do and can be closed. The
  * links become inactive so they can be cleaned up and removed from the session at the end of the
