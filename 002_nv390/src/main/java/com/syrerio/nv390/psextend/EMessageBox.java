@@ -98,7 +98,7 @@ public class EMessageBox extends WMessageBox
                                                                                     
     // Only IDs that start with "CNM" and are exactly 8 characters long go to the work area help
     // frame. Every other ID, including a longer CNM ID, goes to launchHelp.
-    if (helpCode.startsWith("CNM") && helpCode.length() == 8)
+    if (helpCode.startsWith(NV_MSG_PREFIX) && helpCode.length() == NV_MSG_LENGTH)
     {
        // Expects the work area page in the session under SESSVAR_WORKAREA_PAGE.
        WorkAreaPage workAreaPage = (WorkAreaPage)

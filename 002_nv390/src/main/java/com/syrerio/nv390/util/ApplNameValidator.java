@@ -42,8 +42,8 @@ class ApplNameValidator implements IValidator
 
         // there is a restriction on the length of the appl name
         String validSpecialChars = "@#$";
-        int minLength = 1;
-        int maxLength = 8;
+        int minLength = IValidatorConstants.MIN_APPL_NAME_LENGTH;
+        int maxLength = IValidatorConstants.MAX_APPL_NAME_LENGTH;
 
         // The length after trimming must be 1 to 8, so an all-blank input trims to length 0 and
         // fails.

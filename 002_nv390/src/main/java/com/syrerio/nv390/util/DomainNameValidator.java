@@ -48,8 +48,8 @@ class DomainNameValidator implements IValidator
 
 			// there is a restriction on the length of the text field
 			String validSpecialChars = "@#$";
-			int minLength = 1;
-			int maxLength = 5;
+			int minLength = IValidatorConstants.MIN_DOMAIN_LENGTH;
+			int maxLength = IValidatorConstants.MAX_DOMAIN_LENGTH;
 
 			// The length after trimming must be 1 to 5, so "ABCDEF" fails on length and a blank
 			// input fails as length 0.

@@ -637,16 +637,16 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
 
 			// A format value outside 0..2 matches none of these branches and returns "". Because
 			// format 0 is tested separately, the three checks do not overwrite each other.
-			if (preferredIPV4Format == 0)		// plain IPV4
+			if (preferredIPV4Format == UP_IPV4_STANDARD)		// plain IPV4
 				preferredIPAddress = IPV4;
-			if (preferredIPV4Format == 1)		// compatible
+			if (preferredIPV4Format == UP_IPV4_COMPATIBLE)		// compatible
 			{
 				if (preferredIPV4Compress)
 					preferredIPAddress = shortCompat;
 				else
 					preferredIPAddress = compat;
 			}
-			if (preferredIPV4Format == 2)		// mapped
+			if (preferredIPV4Format == UP_IPV4_MAPPED)		// mapped
 			{
 				if (preferredIPV4Compress)
 					preferredIPAddress = shortMapped;

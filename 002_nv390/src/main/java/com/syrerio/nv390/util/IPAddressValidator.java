@@ -139,7 +139,7 @@ public class IPAddressValidator implements IValidator, IValidatorConstants, IUse
 						// Must be Hex in IPV6
 						try {
 							int groupValue = Integer.parseInt(nextToken, 16);
-							if( groupValue <0 || groupValue >65535){
+							if( groupValue <MIN_IPV6_ADDR_PART || groupValue >MAX_IPV6_ADDR_PART){
 								rc=false;
 							}
 						} catch (NumberFormatException e) {
@@ -150,7 +150,7 @@ public class IPAddressValidator implements IValidator, IValidatorConstants, IUse
 						// Must be (0-255) in IPV4
 						try {
 							int octetValue = Integer.parseInt(nextToken);
-							if( octetValue <0 || octetValue >255){
+							if( octetValue <MIN_IPV4_ADDR_PART || octetValue >MAX_IPV4_ADDR_PART){
 								rc=false;
 							}
 						} catch (NumberFormatException e) {

@@ -147,13 +147,13 @@ public class PortfolioUtil implements ISessionConstants,
          else
          {
             // Extended data exists; the 1st and 2nd values are not used
-            String ceiServer =  (String) otherVector.elementAt(0);
+            String ceiServer =  (String) otherVector.elementAt(OTHERTAG_INDEX0);
             // The extended values are read by position, 0 through 6. The host data must supply at
             // least seven of them or elementAt throws ArrayIndexOutOfBoundsException.
-            String prefOverride = (String) otherVector.elementAt(1);
+            String prefOverride = (String) otherVector.elementAt(OTHERTAG_INDEX1);
 
             // Check the 3rd value: launch procedures URL
-            String argURL =  (String) otherVector.elementAt(2);
+            String argURL =  (String) otherVector.elementAt(OTHERTAG_INDEX2);
             if (argURL==null || argURL.equals(""))
             {
                if(trcLogger.isLoggable(16L))
@@ -170,7 +170,7 @@ public class PortfolioUtil implements ISessionConstants,
             }
 
             // Check the 4th value:  host GMT offset
-            String argZOffset = (String) otherVector.elementAt(3);
+            String argZOffset = (String) otherVector.elementAt(OTHERTAG_INDEX3);
             if (argZOffset == null || argZOffset.equals(""))
             {
                // No host offset, use the default offset
@@ -199,11 +199,11 @@ public class PortfolioUtil implements ISessionConstants,
             }
 
             // The 5th and 6th values are not used
-            String tamsEndpoint = (String) otherVector.elementAt(4);
-            String tamsRemoteAgent = (String) otherVector.elementAt(5);
+            String tamsEndpoint = (String) otherVector.elementAt(OTHERTAG_INDEX4);
+            String tamsRemoteAgent = (String) otherVector.elementAt(OTHERTAG_INDEX5);
 
             // Check the 7th - List of users with reserve access
-            String argList = (String) otherVector.elementAt(6);
+            String argList = (String) otherVector.elementAt(OTHERTAG_INDEX6);
             // A missing or empty list likewise makes the current user a non-reserve user.
             if (argList == null || argList.equals(""))
             {

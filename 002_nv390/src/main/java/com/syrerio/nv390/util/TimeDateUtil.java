@@ -62,7 +62,7 @@ public class TimeDateUtil implements IUserConstants, ISessionConstants, RASITrac
 		if (dt != null && tm != null && dt.trim().length() > 0 && tm.trim().length() > 0) {
 			// Date order 0 puts the date first, e.g. "MM/dd/yyyy HH:mm:ss"; any other value gives
 			// "HH:mm:ss MM/dd/yyyy".
-			if (UserPreferencesUtil.getDateOrder(req) == 0) {
+			if (UserPreferencesUtil.getDateOrder(req) == UP_DATE_ORDER_DATE) {
 				ret = dt + " " + tm;
 			} else {
 				ret = tm + " " + dt;
@@ -120,14 +120,14 @@ public class TimeDateUtil implements IUserConstants, ISessionConstants, RASITrac
 		// Indexes 6 and 7 are the rows with an empty pattern in getTimeFormatStrings and are
 		// resolved from the host format. Any other index must be 0 to 5; outside 0 to 7 the array
 		// lookup throws ArrayIndexOutOfBoundsException.
-		if (tmFmtIdx == 7) {
+		if (tmFmtIdx == UP_TIME_FORMAT_HOSTLONG) {
 			// See if we have this in the session
 			String fmt = (String)session.getAttribute("SESSVAR_LAST_LONGTIME_FORMAT");
 			if (fmt != null) {
 				// We have this, grab it.
 				ret = FieldFormatter.hostToJavaTimeFormat(fmt);
 			}
-		} else if (tmFmtIdx == 6) {
+		} else if (tmFmtIdx == UP_TIME_FORMAT_HOSTSHORT) {
 			// See if we have this in the session
 			String fmt = (String)session.getAttribute("SESSVAR_LAST_SHORTTIME_FORMAT");
 			if (fmt != null) {
@@ -159,8 +159,8 @@ public class TimeDateUtil implements IUserConstants, ISessionConstants, RASITrac
 		int tmFmtIdx = UserPreferencesUtil.getTimeFormat(req);
 		// For the host formats the description is the Java pattern lowercased, e.g. "HH:mm:ss"
 		// becomes "hh:mm:ss".
-		if ((tmFmtIdx == 7) ||
-			(tmFmtIdx == 6)) {
+		if ((tmFmtIdx == UP_TIME_FORMAT_HOSTLONG) ||
+			(tmFmtIdx == UP_TIME_FORMAT_HOSTSHORT)) {
 			if (fmt != null) {
 				// We have this, grab the real format, not the localed string.
 				ret = fmt.toLowerCase();
@@ -190,7 +190,7 @@ public class TimeDateUtil implements IUserConstants, ISessionConstants, RASITrac
 		int dtFmtIdx = UserPreferencesUtil.getDateFormat(req);
 		// Index 18 is the last row, with an empty pattern, and is resolved from the host long date
 		// format. Any other index must be 0 to 17, or the array lookup throws.
-		if (dtFmtIdx == 18) {
+		if (dtFmtIdx == UP_DATE_FORMAT_HOST) {
 			// See if we have this in the session
 			String fmt = (String)session.getAttribute("SESSVAR_LAST_LONGDATE_FORMAT");
 			if (fmt != null) {
@@ -221,7 +221,7 @@ public class TimeDateUtil implements IUserConstants, ISessionConstants, RASITrac
 		int dtFmtIdx = UserPreferencesUtil.getDateFormat(req);
 		// For the LONG choice the description is the Java pattern lowercased, e.g. "yyyy-MM-dd"
 		// becomes "yyyy-mm-dd".
-		if (dtFmtIdx == 18) {
+		if (dtFmtIdx == UP_DATE_FORMAT_HOST) {
 			if (fmt != null) {
 				// We have this, grab the real format, not the localed string.
 				ret = fmt.toLowerCase();

@@ -47,12 +47,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getDateFormat(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "DateFormat", 18 );
+		return UserPreferences.getUserPreferences( user ).getInt( "DateFormat", DEFAULT_UP_DATE_FORMAT );
 	}
 
 	public static int getDateFormat(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "DateFormat", 18 );
+		return UserPreferences.getUserPreferences( request ).getInt( "DateFormat", DEFAULT_UP_DATE_FORMAT );
 	}
 
 	/**
@@ -60,12 +60,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getTimeFormat(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "TimeFormat", 7 );
+		return UserPreferences.getUserPreferences( user ).getInt( "TimeFormat", DEFAULT_UP_TIME_FORMAT );
 	}
 
 	public static int getTimeFormat(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "TimeFormat", 7 );
+		return UserPreferences.getUserPreferences( request ).getInt( "TimeFormat", DEFAULT_UP_TIME_FORMAT );
 	}
 
 	/**
@@ -74,12 +74,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getDateOrder(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "DateTimeOrder", 0 );
+		return UserPreferences.getUserPreferences( user ).getInt( "DateTimeOrder", DEFAULT_UP_DATE_ORDER );
 	}
 
 	public static int getDateOrder(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "DateTimeOrder", 0 );
+		return UserPreferences.getUserPreferences( request ).getInt( "DateTimeOrder", DEFAULT_UP_DATE_ORDER );
 	}
 
 	/**
@@ -112,12 +112,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getIPV4Format(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "IPV4AddressFormat", 0 );
+		return UserPreferences.getUserPreferences( user ).getInt( "IPV4AddressFormat", DEFAULT_UP_IPV4_FORMAT );
 	}
 
 	public static int getIPV4Format(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "IPV4AddressFormat", 0 );
+		return UserPreferences.getUserPreferences( request ).getInt( "IPV4AddressFormat", DEFAULT_UP_IPV4_FORMAT );
 	}
 
 	/**
@@ -148,12 +148,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getStatusRep(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "StatusRepresentation", 4 );
+		return UserPreferences.getUserPreferences( user ).getInt( "StatusRepresentation", DEFAULT_UP_STATUS_REP );
 	}
 
 	public static int getStatusRep(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "StatusRepresentation", 4 );
+		return UserPreferences.getUserPreferences( request ).getInt( "StatusRepresentation", DEFAULT_UP_STATUS_REP );
 	}
 
 	/**
@@ -161,12 +161,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getEventsReturned(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "EventsReturned", 100 );
+		return UserPreferences.getUserPreferences( user ).getInt( "EventsReturned", DEFAULT_UP_EVENTS_RETURNED );
 	}
 
 	public static int getEventsReturned(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "EventsReturned", 100 );
+		return UserPreferences.getUserPreferences( request ).getInt( "EventsReturned", DEFAULT_UP_EVENTS_RETURNED );
 	}
 
 	/**
@@ -174,12 +174,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getMaxTableRows(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "MaxRowsPerPage", 15 );
+		return UserPreferences.getUserPreferences( user ).getInt( "MaxRowsPerPage", DEFAULT_UP_MAX_ROWS );
 	}
 
 	public static int getMaxTableRows(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "MaxRowsPerPage", 15 );
+		return UserPreferences.getUserPreferences( request ).getInt( "MaxRowsPerPage", DEFAULT_UP_MAX_ROWS );
 	}
 
 	public static int getRespRows(String user)
@@ -197,12 +197,12 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getHistListLength(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "ItemHistoryLength", 10 );
+		return UserPreferences.getUserPreferences( user ).getInt( "ItemHistoryLength", DEFAULT_UP_HISTORY_LEN );
 	}
 
 	public static int getHistListLength(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "ItemHistoryLength", 10 );
+		return UserPreferences.getUserPreferences( request ).getInt( "ItemHistoryLength", DEFAULT_UP_HISTORY_LEN );
 	}
 
 
@@ -234,7 +234,7 @@ public class UserPreferencesUtil implements IUserConstants
 	{
 		// Returned unchanged for any unmapped package. It matches the fallback of 5 that each
 		// per-page rate getter passes, so unmapped pages and mapped pages share one fallback rate.
-		int rate = 5;
+		int rate = DEFAULT_UP_AUTO_REFRESH;
 		String pkg = clazz.getPackage().getName();
 		if(pkg.equals("com.syrerio.nv390.webacc.dvipa"))
 			rate = getAutoRefreshDVIPA(request);
@@ -261,52 +261,52 @@ public class UserPreferencesUtil implements IUserConstants
 	 */
 	public static int getAutoRefreshMC(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateMngConn", 5);
+		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateMngConn", DEFAULT_UP_AUTO_REFRESH_MC );
 	}
 
 	public static int getAutoRefreshMC(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateMngConn", 5 );
+		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateMngConn", DEFAULT_UP_AUTO_REFRESH_MC );
 	}
 
 	public static int getAutoRefreshSTM(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateSysTopoMgr", 5);
+		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateSysTopoMgr", DEFAULT_UP_AUTO_REFRESH_STM );
 	}
 
 	public static int getAutoRefreshSTM(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateSysTopoMgr", 5 );
+		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateSysTopoMgr", DEFAULT_UP_AUTO_REFRESH_STM );
 	}
 
 	public static int getAutoRefreshEV(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateEventVwr", 5);
+		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateEventVwr", DEFAULT_UP_AUTO_REFRESH_EV );
 	}
 
 	public static int getAutoRefreshEV(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateEventVwr", 5 );
+		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateEventVwr", DEFAULT_UP_AUTO_REFRESH_EV );
 	}
 
 	public static int getAutoRefreshDVIPA(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateDvipa", 5);
+		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRateDvipa", DEFAULT_UP_AUTO_REFRESH_DVIPA );
 	}
 
 	public static int getAutoRefreshDVIPA(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateDvipa", 5 );
+		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRateDvipa", DEFAULT_UP_AUTO_REFRESH_DVIPA );
 	}
 
 	public static int getAutoRefreshPD(String user)
 	{
-		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRatePerfData", 5);
+		return UserPreferences.getUserPreferences( user ).getInt( "AutoRefreshRatePerfData", DEFAULT_UP_AUTO_REFRESH_PD );
 	}
 
 	public static int getAutoRefreshPD(javax.servlet.http.HttpServletRequest request)
 	{
-		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRatePerfData", 5 );
+		return UserPreferences.getUserPreferences( request ).getInt( "AutoRefreshRatePerfData", DEFAULT_UP_AUTO_REFRESH_PD );
 	}
 
 	/**
@@ -389,17 +389,17 @@ public class UserPreferencesUtil implements IUserConstants
 
 	public static int getDateFormatDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "DateFormat", 18 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "DateFormat", DEFAULT_UP_DATE_FORMAT );
 	}
 
 	public static int getTimeFormatDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "TimeFormat", 7 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "TimeFormat", DEFAULT_UP_TIME_FORMAT );
 	}
 
 	public static int getDateOrderDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "DateTimeOrder", 0 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "DateTimeOrder", DEFAULT_UP_DATE_ORDER );
 	}
 
 	/**
@@ -421,7 +421,7 @@ public class UserPreferencesUtil implements IUserConstants
 
 	public static int getIPV4FormatDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "IPV4AddressFormat", 0 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "IPV4AddressFormat", DEFAULT_UP_IPV4_FORMAT );
 	}
 
 	public static boolean getIPV4CompressDefault( )
@@ -436,17 +436,17 @@ public class UserPreferencesUtil implements IUserConstants
 
 	public static int getStatusRepDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "StatusRepresentation", 4 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "StatusRepresentation", DEFAULT_UP_STATUS_REP );
 	}
 
 	public static int getEventsReturnedDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "EventsReturned", 100 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "EventsReturned", DEFAULT_UP_EVENTS_RETURNED );
 	}
 
 	public static int getMaxTableRowsDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "MaxRowsPerPage", 15 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "MaxRowsPerPage", DEFAULT_UP_MAX_ROWS );
 	}
 
 	public static int getRespRowsDefault( )
@@ -456,27 +456,27 @@ public class UserPreferencesUtil implements IUserConstants
 
 	public static int getHistListLengthDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "ItemHistoryLength", 10 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "ItemHistoryLength", DEFAULT_UP_HISTORY_LEN );
 	}
 
 	public static int getAutoRefreshMCDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateMngConn", 5 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateMngConn", DEFAULT_UP_AUTO_REFRESH_MC );
 	}
 	
 	public static int getAutoRefreshSTMDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateSysTopoMgr", 5 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateSysTopoMgr", DEFAULT_UP_AUTO_REFRESH_STM );
 	}
 
 	public static int getAutoRefreshEVDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateEventVwr", 5 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateEventVwr", DEFAULT_UP_AUTO_REFRESH_EV );
 	}
 
 	public static int getAutoRefreshDVIPADefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateDvipa", 5 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRateDvipa", DEFAULT_UP_AUTO_REFRESH_DVIPA );
 	}
 
 	public static boolean getDisableRefreshMCDefault( )
@@ -486,7 +486,7 @@ public class UserPreferencesUtil implements IUserConstants
 
 	public static int getAutoRefreshPDDefault( )
 	{
-		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRatePerfData", 5 );
+		return UserPreferences.getDefaultUserPreferences().getInt( "AutoRefreshRatePerfData", DEFAULT_UP_AUTO_REFRESH_PD );
 	}
 
 	public static boolean getDisableRefreshSTMDefault( )
