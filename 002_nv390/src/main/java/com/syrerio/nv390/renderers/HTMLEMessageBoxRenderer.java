@@ -497,8 +497,7 @@ public class HTMLEMessageBoxRenderer extends HTMLMessageBoxRenderer {
      * means no script element is emitted.
      */
     public String getJavaScriptText() {
-        StringBuffer jsTxt = new StringBuffer("");
-        return jsTxt.toString();
+        return "";
     }
 
 

@@ -993,7 +993,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
         } 
       }
       
-      result=((BigDecimal)withScale).toBigInteger().intValue();
+      result=withScale.toBigInteger().intValue();
       
       return result; 
     }
@@ -1002,7 +1002,7 @@ public class FieldFormatter implements ISessionConstants, IUserConstants, RASITr
      * This is int arithmetic, so it is correct only for |hours| up to 596. At 597 the product,
      * 2,149,200,000, overflows.
      */
-    public static int hoursToMillis(int hours) { return (int)(hours * 60 * 60 * 1000); }
+    public static int hoursToMillis(int hours) { return hours * 60 * 60 * 1000; }
 
     /**
      * Shift the incoming date by the raw offset of the given TimeZone and return a new Date object.

@@ -774,8 +774,7 @@ public class PageBldUtil
 		{
 			ctask = (CctTaskContext)contexts[inx];
 			info = ctask.getTaskInfo();
-			boolean found1 = info.getTaskURL().endsWith(launchPage);
-			if (found1 == true)
+			if (info.getTaskURL().endsWith(launchPage))
 				found = true;
 		}
 

@@ -59,7 +59,7 @@ public class SimpleDateFormatValidator implements IValidator, RASITraceEvent {
          // date exercises the pattern once more. "yyyy-MM-dd" passes, while "yyyy-bb" fails
          // because b is not a pattern letter.
          StringBuffer strBuffer = format.format(new Date(), 
-                                           new StringBuffer((String)""), 
+                                           new StringBuffer(""), 
                                            new FieldPosition(0));
 
          // If the try succeeds, then we'll assume that the format is valid

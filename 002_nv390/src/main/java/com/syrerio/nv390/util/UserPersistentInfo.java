@@ -2452,8 +2452,7 @@ public abstract class UserPersistentInfo implements RASITraceEvent
 
 
       // Write out Comment with updated date/time stamp
-      long currentTime = System.currentTimeMillis();
-      Date currentDate = new Date(currentTime);
+      Date currentDate = new Date(System.currentTimeMillis());
 
       // SimpleDateFormat(String) uses the default locale and time zone. The stamp is a four-digit
       // year, month and day joined by dots, the literal "at", a 24-hour time and the zone name.
