@@ -1,4 +1,4 @@
--- Stand-in schema of the host product's databases that the FLCP agent (001_syrerio) reads and
+-- Stand-in schema of the host product's databases that the FLCP agent (flcp-agent) reads and
 -- writes: the topology database NCIM (ncim, with ncpgui, ncmib and ncmonitor) and the alert
 -- database of the ObjectServer (alerts). Only the tables and columns the agent uses. Re-runnable.
 
@@ -69,7 +69,7 @@ CREATE TABLE IF NOT EXISTS alerts.status (Serial INT NOT NULL AUTO_INCREMENT PRI
   AlertGroup VARCHAR(255), AlertKey VARCHAR(255), Type INT, Summary VARCHAR(255), Severity INT,
   NmosEntityId INT DEFAULT 0, EventId VARCHAR(255), FirstOccurrence BIGINT, LastOccurrence BIGINT);
 
--- The agent's user, named in 001_syrerio/agent/FLCP_Agent.properties (over TCP on 127.0.0.1).
+-- The agent's user, named in flcp-agent/agent/FLCP_Agent.properties (over TCP on 127.0.0.1).
 CREATE USER IF NOT EXISTS 'flcpagent'@'127.0.0.1' IDENTIFIED BY 'Flcp4gent';
 CREATE USER IF NOT EXISTS 'flcpagent'@'localhost' IDENTIFIED BY 'Flcp4gent';
 GRANT ALL PRIVILEGES ON ncim.* TO 'flcpagent'@'127.0.0.1', 'flcpagent'@'localhost';

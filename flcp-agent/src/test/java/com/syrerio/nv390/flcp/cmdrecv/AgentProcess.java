@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Test helper: a working directory made from the shipped one (001_syrerio/agent) with a free
+ * Test helper: a working directory made from the shipped one (flcp-agent/agent) with a free
  * command port, the agent started there from its own main, and FLCP_Client run there.
  */
 public class AgentProcess implements AutoCloseable {
