@@ -228,13 +228,7 @@ public class FLCP_AlertConnection {
 				}
 			}
 		}
-		if (sm != null) {
-			try {
-				sm.close();
-			} catch (SQLException e) {
-				FLCPLog.exception(className, "AddMSMtoAlerts", e); //$NON-NLS-1$
-			}
-		}
+		close(sm, methodName);
 		FLCPLog.exit(className, "AddMSMtoAlerts", rc); //$NON-NLS-1$
 		return rc;
 	}
@@ -348,6 +342,19 @@ public class FLCP_AlertConnection {
 	}
 
 	/**
+	 * Closes a statement of one of the methods here; a failure is only logged.
+	 */
+	private void close(Statement sm, String methodName) {
+		if (sm != null) {
+			try {
+				sm.close();
+			} catch (SQLException e) {
+				FLCPLog.exception(className, methodName, e);
+			}
+		}
+	}
+
+	/**
 	 * This changes the agent down alerts entry to severity zero, and adds an
 	 * agent up entry so there is a message that we are back up.
 	 * 
@@ -385,13 +392,7 @@ public class FLCP_AlertConnection {
 			System.out.println(msgString);
 			throw new FLCP_Exception(e);
 		} finally {
-			if (sm != null) {
-				try {
-					sm.close();
-				} catch (SQLException e) {
-					FLCPLog.exception(className, methodName, e);
-				}
-			}
+			close(sm, methodName);
 		}
 		FLCPLog.exit(className, methodName, retCode);
 		return retCode;
@@ -428,13 +429,7 @@ public class FLCP_AlertConnection {
 			System.out.println(msgString);
 			throw new FLCP_Exception(e);
 		} finally {
-			if (sm != null) {
-				try {
-					sm.close();
-				} catch (SQLException e) {
-					FLCPLog.exception(className, methodName, e);
-				}
-			}
+			close(sm, methodName);
 		}
 		FLCPLog.exit(className, methodName, retCode);
 		return retCode;
