@@ -176,6 +176,18 @@ public class FLCP_Properties {
 	
 
 	/**
+	 * Adds the properties of one file to the store, closing the file on every path.
+	 */
+	private static void load(String fileToLoad) throws IOException {
+		FileInputStream fis = new FileInputStream(fileToLoad);
+		try {
+			msmProps.load(fis);
+		} finally {
+			fis.close();
+		}
+	}
+
+	/**
 	 * Load the property data.
 	 * 
 	 * @throws FLCP_Exception
@@ -193,12 +205,7 @@ public class FLCP_Properties {
 		
 		// A missing or unreadable version file is only logged and does not stop the load.
 		try{
-			FileInputStream fis = new FileInputStream(fileToLoad);
-			try {
-				msmProps.load(fis);
-			} finally {
-				fis.close();
-			}
+			load(fileToLoad);
 		} catch (IOException ex) {
 
 			// Don't throw an exception if the version file fails, just log it 
@@ -213,20 +220,10 @@ public class FLCP_Properties {
 			// same key, so FLCP_Agent.properties wins. If the defaults file fails, the agent file
 			// is not read, and fileToLoad names the failing file in FLCP037E.
 			fileToLoad = "FLCP_Defaults.properties";
-			FileInputStream fis = new FileInputStream(fileToLoad);
-			try {
-				msmProps.load(fis);
-			} finally {
-				fis.close();
-			}
+			load(fileToLoad);
 			
 			fileToLoad = "FLCP_Agent.properties";
-			fis = new FileInputStream(fileToLoad);
-			try {
-				msmProps.load(fis);
-			} finally {
-				fis.close();
-			}
+			load(fileToLoad);
 		} catch (IOException ex) {
  			
 			// Look up the message 
