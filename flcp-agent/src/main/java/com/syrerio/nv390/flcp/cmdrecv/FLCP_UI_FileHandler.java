@@ -83,8 +83,8 @@ public class FLCP_UI_FileHandler {
 
 		if (props == null) {
 			props = new Properties();
-			load(DEFAULTS_FILE, null);
-			load(AGENT_FILE, errorFields);
+			load(props, DEFAULTS_FILE, null);
+			load(props, AGENT_FILE, errorFields);
 		}
 		commandTimeout = number(FLCP_Constants.cmdTimeout, FLCP_Constants.command_timeout, errorFields);
 		portNumber = number(FLCP_Constants.cmdport, FLCP_Constants.cmdserver_port, errorFields);
@@ -114,11 +114,11 @@ public class FLCP_UI_FileHandler {
 		FLCPLog.exit(className, methodName, errorFields);
 	}
 
-	private void load(String file, BitSet errorFields) {
+	private void load(Properties target, String file, BitSet errorFields) {
 		try {
 			FileInputStream in = new FileInputStream(file);
 			try {
-				props.load(in);
+				target.load(in);
 			} finally {
 				in.close();
 			}
@@ -183,11 +183,7 @@ public class FLCP_UI_FileHandler {
 
 		// The keys of the defaults file that FLCP_Agent.properties sets itself stay in it.
 		Properties own = new Properties();
-		try (FileInputStream in = new FileInputStream(AGENT_FILE)) {
-			own.load(in);
-		} catch (IOException e) {
-			FLCPLog.exception(className, methodName, e);
-		}
+		load(own, AGENT_FILE, null);
 		PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(AGENT_FILE), StandardCharsets.ISO_8859_1));
 		try {
 			out.println(text("PROP001"));
