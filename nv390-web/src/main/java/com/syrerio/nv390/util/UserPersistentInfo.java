@@ -2226,9 +2226,7 @@ public abstract class UserPersistentInfo implements RASITraceEvent
             {
                try
                {
-                  doc_ = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-                  outerMostXmlTag_ = doc_.createElement(USER_INFO_TAG);
-                  doc_.appendChild(outerMostXmlTag_);
+                  createEmptyDocument();
                }
                catch(ParserConfigurationException pcexc)
                {
@@ -2254,18 +2252,9 @@ public abstract class UserPersistentInfo implements RASITraceEvent
             }
 
 
-            DocumentBuilderFactory operDocFactory  = DocumentBuilderFactory.newInstance();
-
             try
             {
-               DocumentBuilder operDocBuilder  = operDocFactory.newDocumentBuilder();
-               doc_ = operDocBuilder.newDocument();
-
-               // Create and add the root tag USER_INFO_TAG
-               outerMostXmlTag_ = doc_.createElement(USER_INFO_TAG);
-               // The root must be in doc_ before saving, because insertTimeStampComment inserts
-               // its comment before outerMostXmlTag_ in doc_.
-               doc_.appendChild(outerMostXmlTag_);
+               createEmptyDocument();
 
                // Write out the nodes that have been added
                saveUserPersistentInfoFile();
@@ -2325,6 +2314,18 @@ public abstract class UserPersistentInfo implements RASITraceEvent
 // Methods to write out the xml file
 //
 //****************************************************************************************
+
+   /**
+    * Sets doc_ to a new document holding only the root tag USER_INFO_TAG. The root must be in
+    * doc_ before saving, because insertTimeStampComment inserts its comment before
+    * outerMostXmlTag_ in doc_.
+    */
+   private void createEmptyDocument() throws ParserConfigurationException
+   {
+      doc_ = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+      outerMostXmlTag_ = doc_.createElement(USER_INFO_TAG);
+      doc_.appendChild(outerMostXmlTag_);
+   }
 
    /**
     * Write out the document as an xml file, using its absolute path name, after updating its
