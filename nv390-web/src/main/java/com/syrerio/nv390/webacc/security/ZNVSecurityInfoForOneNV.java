@@ -1,5 +1,7 @@
 package com.syrerio.nv390.webacc.security;
 
+import java.util.UUID;
+
 import com.ibm.ras.RASITraceEvent;
 import com.ibm.ras.RASTraceLogger;
 import com.syrerio.netview.ras.RasUtil;
@@ -65,7 +67,9 @@ public class ZNVSecurityInfoForOneNV implements RASITraceEvent
         private boolean bNeedToCheckWebAccess_ = false;
         private boolean bUserWebAccessable_ = false;
         
-        private final static String encryptKey_ = "CHANGEME";
+        // Made at random when the class loads, so each run keeps its session-held passwords
+        // under its own key.
+        private final static String encryptKey_ = UUID.randomUUID().toString();
         
         /**
          * This method saves the zUsername and zPassword in this object
