@@ -45,9 +45,11 @@ public class FLCP_BufferedReader extends BufferedReader {
 			switch(charRead){
 			case -1:
 				again = false;
-				// End of stream returns null even if characters were already gathered, so a final
-				// line with no terminator is dropped.
-				retString = null;
+				// End of stream returns null only when no characters were gathered, so a final
+				// line with no terminator is still returned.
+				if (charCount == 0) {
+					retString = null;
+				}
 				break;
 			case '\r':
 			case '\n':

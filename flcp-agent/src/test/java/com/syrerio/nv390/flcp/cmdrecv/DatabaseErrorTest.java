@@ -28,6 +28,8 @@ class DatabaseErrorTest {
 			a.start();
 			assertEquals(report + "\n", a.client("asis", "flcpdrv", "-n", "ALL", "-d", "3", "-m", "itnmadmin"));
 			assertEquals(report + "\n", a.client("views"));
+			Files.write(a.dir.resolve("gettopo.debug"), report.trim().getBytes());
+			assertEquals(report + "\n", a.client("views"), "the last line without its newline");
 			assertFalse(a.agentOutput().contains("FLCP009E"), "no database opened");
 		}
 	}
