@@ -340,14 +340,12 @@ public class FLCP_NCIMConnection
 			String osVersion = rs.getString("osVersion");
             String chassisType = rs.getString("classType");
 	
-	        // The non-short-circuit | and & operators evaluate both sides. On the ZOS line this
-	        // means chassisClassName.equalsIgnoreCase always runs, and throws NullPointerException if
-	        // chassisClassName is null, even when nwType is not ZOS.
 	        if (nwType.equalsIgnoreCase("ALL") | nwType.equalsIgnoreCase("SUBNET")) 
               inDirYes = true;
-	        // Only an nwType of ZOS combined with a zOS chassis class sets the flag. For any other
-	        // nwType outside ALL and SUBNET, the flag stays false.
-	        if (nwType.equalsIgnoreCase("ZOS") & chassisClassName.equalsIgnoreCase("ZOS")) 
+	        // Only an nwType of ZOS combined with a zOS chassis class sets the flag; a chassis
+	        // with no class name is not zOS. For any other nwType outside ALL and SUBNET, the flag
+	        // stays false.
+	        if (nwType.equalsIgnoreCase("ZOS") && "ZOS".equalsIgnoreCase(chassisClassName)) 
               inDirYes = true;
 	        
 	        if (hosts)
@@ -1021,15 +1019,15 @@ public class FLCP_NCIMConnection
         "ON chassis.sysObjectId = deviceFunction.sysObjectId";
 		try {
 			int index = 0;
-			// Declared outside the loop, so once a row sets it to true, every later row in this
-			// call is also flagged.
-			Boolean inDirYes = false;
 			Statement sm = ResourceDb.createStatement();
 			sm.executeQuery(query);
 			ResultSet rs = sm.getResultSet();
 
 			while (rs.next()) {
 				index++;
+				// Reset on each row, so the directory flag never carries over from one chassis to
+				// the next.
+				Boolean inDirYes = false;
 				Integer entId = new Integer(rs.getInt("entityId"));
 				String label = rs.getString("displayLabel");
 			    String sysLocation = rs.getString("sysLocation");
@@ -1046,11 +1044,10 @@ public class FLCP_NCIMConnection
 			    String osVersion = rs.getString("osVersion");
 	            String chassisType = rs.getString("classType");
 				
-		        // This uses the same flag rules as GetAllChassisDB, and chassisClassName must be non-null
-		        // because of the non-short-circuit &.
+		        // This uses the same flag rules as GetAllChassisDB.
 		        if (nwType.equalsIgnoreCase("ALL") | nwType.equalsIgnoreCase("SUBNET")) 
 	              inDirYes = true;
-		        if (nwType.equalsIgnoreCase("ZOS") & chassisClassName.equalsIgnoreCase("ZOS")) 
+		        if (nwType.equalsIgnoreCase("ZOS") && "ZOS".equalsIgnoreCase(chassisClassName)) 
 	              inDirYes = true;
 		        if (hosts) {
 	        	  myDatabase.addSystem(entId, label, Sysname, sysLocation, sysContact, chassisClassName, ipAddress, sysDescr, sysObjectId, manStatus, deviceFunction,osType,osVersion,inDirYes,chassisType);
@@ -1268,9 +1265,8 @@ public class FLCP_NCIMConnection
   			FLCPLog.exception(className,methodName,e);
   			rc = false;
   		  }
-          // This is an alias, not a copy. After addAll, layer2Partners also holds every layer 3
-          // partner, so those partners are connected a second time in the layer 2 loop below.
-          HashSet<Integer> mergedList = layer2Partners;
+          // A copy, so the layer 2 loop below connects only the layer 2 partners.
+          HashSet<Integer> mergedList = new HashSet<Integer>(layer2Partners);
           mergedList.addAll(layer3Partners);
           if (!mergedList.isEmpty()) {
         	String HostSearch = "IN (";

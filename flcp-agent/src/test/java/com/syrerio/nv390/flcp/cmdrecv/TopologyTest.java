@@ -37,6 +37,7 @@ class TopologyTest {
 		String out = agent.client("asis", "flcpdrv", "-n", "ALL", "-d", "3", "-m", "itnmadmin");
 		assertTrue(out.startsWith("FLCI000I Processing finished\nDirectory \nNetwork NCIMID=401 name=10.1.1.0 NetMask=255.255.255.0\n"), out);
 		assertTrue(out.contains("Router NCIMID=101 sysName=r1 ipAddress=10.1.1.1\n"), out);
+		assertTrue(out.contains("Host NCIMID=104 sysName=h2 ipAddress=10.1.1.4\n"), "a chassis with no class name: " + out);
 		assertTrue(out.contains(" ManagementURL=https://gui.example.net:16316/ibm/console/ncp_structureview/Launch.do?entityId=101\n"), out);
 		assertTrue(out.contains(" sysplexName=PLEX1\n mvsSystemName=MVS1\n tcpipProcName=TCPIP\n"), "z/OS system");
 		assertTrue(out.contains("Alerts\nChassis NCIMID=101\n   r1_link_down=130\nzOS NCIMID=103\n   mvs1_slow=131\nEND of Alerts\n"), out);
@@ -59,6 +60,9 @@ class TopologyTest {
 		assertTrue(topology.contains("Router NCIMID=101") && !topology.contains("NCIMID=102"), router);
 		String subnet = agent.client("asis", "flcpdrv", "-d", "3", "-m", "itnmadmin", "-s", "401");
 		assertTrue(subnet.contains("Host NCIMID=102 name=h1") && subnet.endsWith("END OF REPORT\n\n"), subnet);
+		String zos = agent.client("asis", "flcpdrv", "-n", "zos", "-d", "3", "-m", "itnmadmin", "-s", "101");
+		String directory = zos.substring(0, zos.indexOf("END OF DIRECTORY"));
+		assertTrue(directory.contains("Host NCIMID=103 ") && !directory.contains("NCIMID=104"), "only the z/OS partner: " + zos);
 		assertEquals("FLCP048I Requested entity 999 was not found in the database. \nEND OF REPORT\n\n",
 				agent.client("asis", "flcpdrv", "-m", "itnmadmin", "-s", "999"));
 	}
