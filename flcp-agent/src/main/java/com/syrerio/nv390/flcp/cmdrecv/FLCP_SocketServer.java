@@ -186,23 +186,23 @@ public class FLCP_SocketServer implements Runnable {
 
     private void setupServerKeystore() throws GeneralSecurityException, IOException {
 
-        serverKeyStore = KeyStore.getInstance("JKS");
-        FileInputStream in = new FileInputStream(myAgent.getServerPrivateFile());
-        try {
-            serverKeyStore.load(in, myAgent.getServerKeyPW().toCharArray());
-        } finally {
-            in.close();
-        }
+        serverKeyStore = loadServerPrivateFile();
     }
 
     private void setupClientKeyStore() throws GeneralSecurityException, IOException {
-        clientKeyStore = KeyStore.getInstance("JKS");
+        clientKeyStore = loadServerPrivateFile();
+    }
+
+    /** @return the agent's key file as a JKS key store, the file closed on every path */
+    private KeyStore loadServerPrivateFile() throws GeneralSecurityException, IOException {
+        KeyStore keyStore = KeyStore.getInstance("JKS");
         FileInputStream in = new FileInputStream(myAgent.getServerPrivateFile());
         try {
-            clientKeyStore.load(in, myAgent.getServerKeyPW().toCharArray());
+            keyStore.load(in, myAgent.getServerKeyPW().toCharArray());
         } finally {
             in.close();
         }
+        return keyStore;
     }
 
 }
